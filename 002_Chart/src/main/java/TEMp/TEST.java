@@ -9,6 +9,7 @@ import java.awt.event.ActionListener;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JToggleButton;
+import javax.swing.SwingUtilities;
 
 /**
  * Draw some points and quad curves joining them in a JPanel (surprise!). The
@@ -74,5 +75,10 @@ public class TEST {
     public static void main(String[] args) {
     	Math.exp(-0.00133333333);
     	int i = 4;
+    	SwingUtilities.invokeLater(new Runnable() {
+    	    public void run() {
+    	        createAndShowUI();
+    	    }
+    	});
     }
 }
