@@ -45,6 +45,7 @@ class ChartSetting extends JFrame implements ActionListener,WindowListener,ItemL
 	public int m_nCurserSettingValue = 3;
 	public boolean m_bVerticalGridLineFlag = false,m_bHorizontalGridLineFlag = false;
 	private MainFrameClass m_objMainFrameClass;
+	private Color m_objPickedColor;
 	private JLabel m_objDataScaleTypeLabel;
 	public JComboBox m_objDataScaleType = new JComboBox();
 	private JLabel m_objGridDensityLabel;
@@ -219,6 +220,23 @@ class ChartSetting extends JFrame implements ActionListener,WindowListener,ItemL
 	 * All sources are tested one after another with no else, so each event runs only the block
 	 * whose source matches.
 	 */
+	/**
+	 * Applies a colour picked in ColorPicker to the setting of f_objButton, as a click on that
+	 * button does with the colour chooser's answer.
+	 */
+	public void setColor(Color f_objColor, JButton f_objButton)
+	{
+		m_objPickedColor = f_objColor;
+		actionPerformed(new ActionEvent(f_objButton, ActionEvent.ACTION_PERFORMED, ""));
+		m_objPickedColor = null;
+	}
+
+	/** The colour ColorPicker handed in, else the colour chooser's answer. */
+	private Color chooseColor(String f_strTitle, Color f_objColor)
+	{
+		return m_objPickedColor != null ? m_objPickedColor : JColorChooser.showDialog(null, f_strTitle, f_objColor);
+	}
+
 	public void actionPerformed(ActionEvent e)
 	{
         if(e.getSource()==m_objCursorMode)
@@ -280,7 +298,7 @@ class ChartSetting extends JFrame implements ActionListener,WindowListener,ItemL
         }
 		if(e.getSource() == m_objBackGroundColorButton)
 		{
-			Color c = JColorChooser.showDialog(null,"BackGroundColorSetting",m_objBackGroundColor);
+			Color c = chooseColor("BackGroundColorSetting",m_objBackGroundColor);
 			// A cancelled chooser returns null, which keeps the old colour.
 			m_objBackGroundColor = (c!=null)?c:m_objBackGroundColor;
 			m_objBackGroundColorButton.setBackground(m_objBackGroundColor);
@@ -308,7 +326,7 @@ class ChartSetting extends JFrame implements ActionListener,WindowListener,ItemL
 
 		if(e.getSource() == m_objScaleBackGroundColorButton)
 		{
-			Color c = JColorChooser.showDialog(null,"ScaleBackGroundColorSetting",m_objScaleBackGroundColor);
+			Color c = chooseColor("ScaleBackGroundColorSetting",m_objScaleBackGroundColor);
 			m_objScaleBackGroundColor = (c!=null)?c:m_objScaleBackGroundColor;
 			m_objScaleBackGroundColorButton.setBackground(m_objScaleBackGroundColor);
 			// If the scale background now equals the scale text colour, the text is inverted so it
@@ -351,7 +369,7 @@ class ChartSetting extends JFrame implements ActionListener,WindowListener,ItemL
 
 		if(e.getSource() == m_objScaleTextColorButton)
 		{
-			Color c = JColorChooser.showDialog(null,"ScaleTextColorSetting",m_objScaleTextColor);
+			Color c = chooseColor("ScaleTextColorSetting",m_objScaleTextColor);
 			m_objScaleTextColor = (c!=null)?c:m_objScaleTextColor;
 			m_objScaleTextColorButton.setBackground(m_objScaleTextColor);
 			// This mirrors the background case. Text equal to the background inverts the
@@ -386,7 +404,7 @@ class ChartSetting extends JFrame implements ActionListener,WindowListener,ItemL
 		}
 		if(e.getSource() == m_objIntradayEvenColorButton)
 		{
-			Color c = JColorChooser.showDialog(null,"IntradayEvenColorSetting",m_objIntradayEvenColor);
+			Color c = chooseColor("IntradayEvenColorSetting",m_objIntradayEvenColor);
 			m_objIntradayEvenColor = (c!=null)?c:m_objIntradayEvenColor;
 			m_objIntradayEvenColorButton.setBackground(m_objIntradayEvenColor);
 			// The swatch shows the colour as picked, but the stored value has alpha 200 and may be
@@ -400,7 +418,7 @@ class ChartSetting extends JFrame implements ActionListener,WindowListener,ItemL
 		}
 		if(e.getSource() == m_objIntradayOddColorButton)
 		{
-			Color c = JColorChooser.showDialog(null,"IntradayOddColorSetting",m_objIntradayOddColor);
+			Color c = chooseColor("IntradayOddColorSetting",m_objIntradayOddColor);
 			m_objIntradayOddColor = (c!=null)?c:m_objIntradayOddColor;
 			m_objIntradayOddColorButton.setBackground(m_objIntradayOddColor);
 			m_objIntradayOddColor = CompareWithBackGroundColor(m_objIntradayOddColor,200); 
@@ -412,7 +430,7 @@ class ChartSetting extends JFrame implements ActionListener,WindowListener,ItemL
 		}
 		if(e.getSource() == m_objGridLinesColorButton)
 		{
-			Color c = JColorChooser.showDialog(null,"GridLinesColorSetting",m_objGridLinesColor);
+			Color c = chooseColor("GridLinesColorSetting",m_objGridLinesColor);
 			// On cancel the colour is kept, but the grid is still redrawn.
 			if(c!=null)
 			{

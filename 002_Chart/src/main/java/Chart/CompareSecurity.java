@@ -65,6 +65,8 @@ class CompareSecurity implements Indicator, GeneralConfigFrameInterface
     private String m_strCompareSecurity;
 
     private String m_strSymmbol;
+    // Duration code (Constants) of the compared curve.
+    String m_strDuration = Constants.ONEDAY;
     public int m_nDecimal;
     private int m_nChartType;
     private NumberFormat m_objFormat;

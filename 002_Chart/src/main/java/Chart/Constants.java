@@ -4,6 +4,9 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Hashtable;
 
+import com.jcraft.jzlib.JZlib;
+import com.jcraft.jzlib.ZStream;
+
 public class Constants
 {
 
@@ -130,7 +133,7 @@ public class Constants
 	
 	public static void CHECK_ERR(ZStream f_objZStream,int f_nerr,String f_strmsg)
 	{		
-	if (f_nerr != ZlibConst.Z_OK) 
+	if (f_nerr != JZlib.Z_OK) 
 	{
 	if (f_objZStream.msg    != null)
 		;
@@ -151,7 +154,7 @@ public class Constants
 		 try
 		 {
 			 ZStream l_objZStream = new ZStream();
-			 int l_nerr = l_objZStream.deflateInit(ZlibConst.Z_DEFAULT_COMPRESSION); 
+			 int l_nerr = l_objZStream.deflateInit(JZlib.Z_DEFAULT_COMPRESSION); 
 			 CHECK_ERR(l_objZStream,l_nerr,"deflateInit");
 			 l_objZStream.next_in =f_btoutputData;
 			 l_objZStream.next_in_index=0;
@@ -162,14 +165,14 @@ public class Constants
 			 {
 				 l_objZStream.avail_out = 1;
 				 l_objZStream.avail_in=1; //force small buffers 
-				 l_nerr = l_objZStream.deflate(ZlibConst.Z_NO_FLUSH);
+				 l_nerr = l_objZStream.deflate(JZlib.Z_NO_FLUSH);
 				 CHECK_ERR(l_objZStream,l_nerr,"deflate");
 			 }
 			 for (;;) 
 			 {
 				 l_objZStream.avail_out = 1;
-				 l_nerr = l_objZStream.deflate(ZlibConst.Z_FINISH);
-				 if (l_nerr == ZlibConst.Z_STREAM_END)
+				 l_nerr = l_objZStream.deflate(JZlib.Z_FINISH);
+				 if (l_nerr == JZlib.Z_STREAM_END)
 					 break;
 				 
 				 CHECK_ERR(l_objZStream, l_nerr, "deflate");
@@ -218,8 +221,8 @@ public class Constants
 			{
 				d_stream.avail_out = 1;
 				d_stream.avail_in = 1; //force small buffers 
-				l_nerr = d_stream.inflate(ZlibConst.Z_NO_FLUSH);
-				if (l_nerr == ZlibConst.Z_STREAM_END) 
+				l_nerr = d_stream.inflate(JZlib.Z_NO_FLUSH);
+				if (l_nerr == JZlib.Z_STREAM_END) 
 					break;
 				CHECK_ERR(d_stream, l_nerr, "inflate");
 			}

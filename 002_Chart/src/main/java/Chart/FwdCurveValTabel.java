@@ -28,6 +28,8 @@ public class FwdCurveValTabel extends JPanel implements KeyListener
 	private DefaultTableModel m_objTabelModel;
 	private JTable m_objTable;
 	private Hashtable<String, Vector> m_objKeyDataStoreHash;
+	// The key cell of each keyed row, by its text.
+	Hashtable<String, TimeScaleInfo> m_objStringCorrespondingToTimeScaleInfo = new Hashtable<String, TimeScaleInfo>();
 
 	public FwdCurveValTabel(MainFrameClass f_objMainFrameClass)
 	{
@@ -166,6 +168,16 @@ public class FwdCurveValTabel extends JPanel implements KeyListener
 		l_objDataList.add(new TimeScaleInfo("Custom 4"));
         m_objTabelModel.addRow(l_objDataList);
 		m_objKeyDataStoreHash.put("Custom 4", l_objDataList);
+
+		// The keyed rows, in table order, for ColorRenderer.
+		m_objStringCorrespondingToTimeScaleInfo.clear();
+		m_objMainFrameClass.m_objDurationVector.clear();
+		for(Object l_objRow : m_objTabelModel.getDataVector())
+		{
+			TimeScaleInfo l_objTimeScaleInfo = (TimeScaleInfo)((Vector)l_objRow).get(0);
+			m_objStringCorrespondingToTimeScaleInfo.put(l_objTimeScaleInfo.toString(), l_objTimeScaleInfo);
+			m_objMainFrameClass.m_objDurationVector.add(l_objTimeScaleInfo.toString());
+		}
 
 		// 100 empty trailing rows with no key; they are never reachable through the hash.
 		for(int l_nCount = 0; l_nCount < 100; l_nCount++)

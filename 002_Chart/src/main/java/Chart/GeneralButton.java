@@ -58,6 +58,16 @@ class GeneralButton  extends JButton implements ActionListener
 		return null;
 	}
 
+	/**
+	 * Applies a colour picked in ColorPicker, as a click with the colour chooser does.
+	 */
+	public void setColor( Color f_objColor )
+	{
+		this.setBackground( f_objColor );
+		m_objColor[m_nSubType] = f_objColor;
+		m_objIndicator.setColor( m_objColor, m_nSubType );
+	}
+
 	public void actionPerformed(
 		ActionEvent e
     )

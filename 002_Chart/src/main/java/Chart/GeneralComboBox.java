@@ -83,6 +83,17 @@ class GeneralComboBox extends JComboBox  implements ItemListener
 	public void setIndicator(GeneralConfigFrameInterface val) {
 	}
 	
+	/**
+	 * Applies a colour picked in ColorPicker to colour slot f_nCount, as choosing that item of a
+	 * colour combo (type 1) does.
+	 */
+	public void setColor( Color f_objColor, int f_nCount )
+	{
+		Color[] l_objColor = m_objIndicator.getIndicatorsColor();
+		l_objColor[f_nCount] = f_objColor;
+		m_objIndicator.setColor( l_objColor, f_nCount );
+	}
+
 	public void itemStateChanged( ItemEvent e )
 	{
 		// A selection change fires DESELECTED for the old item too; only the new selection is

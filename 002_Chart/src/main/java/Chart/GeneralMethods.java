@@ -6,11 +6,15 @@ import java.awt.Image;
 import java.awt.Point;
 import java.awt.Toolkit;
 import java.awt.image.MemoryImageSource;
+import java.net.URL;
 import java.text.NumberFormat;
 import java.util.Hashtable;
+import java.util.Properties;
 import java.util.SortedMap;
 import java.util.StringTokenizer;
 import java.util.Vector;
+
+import javax.swing.ImageIcon;
 
 class GeneralMethods {
 
@@ -1120,5 +1124,52 @@ class GeneralMethods {
 		// example, arithmetic with py 2, LTP 110 and min 100 gives round(2 * 10) = 20.
 		return Math.round(py * (GetValue(f_nLTP, f_nBaseValue, f_nDataScaleType, f_nMin) - GetRequiredMin(f_nMin, f_nDataScaleType))
 				);
+	}
+
+	/** Returns an ImageIcon, or null if the path was invalid. */
+	public static ImageIcon createImageIcon(String path) {
+		URL imgURL = GeneralMethods.class.getResource(path);
+		if (imgURL != null) {
+			return new ImageIcon(imgURL);
+		} else {
+			System.err.println("Couldn't find file: " + path);
+			return null;
+		}
+	}
+
+	/**
+	 * Opens the configuration frame of f_objIndicator on its plotter, as Plotter.setConfigFrame
+	 * builds it, over the chart.
+	 */
+	public static void CreateConfigFrame(MainFrameClass f_objMainFrameClass, Plotter f_objPlotter, PerformanceSpread f_objIndicator) {
+		f_objPlotter.setConfigFrame(f_objIndicator);
+		f_objPlotter.m_objGeneralizeConfigFrame.setLocationRelativeTo(f_objMainFrameClass);
+		f_objPlotter.m_objGeneralizeConfigFrame.setVisible(true);
+	}
+
+	/**
+	 * Index in "Line~Histogram~Mountain~Points~Invisible" of chart template type 1 to 5; any other
+	 * type gives 0, Line.
+	 */
+	public static int getChartTypeIndex(int f_nChartTemplateType) {
+		if (f_nChartTemplateType >= 1 && f_nChartTemplateType <= 5)
+			return f_nChartTemplateType - 1;
+		return 0;
+	}
+
+	/**
+	 * The entries of an indicator's config string that come before its width and style: its
+	 * uptrend and downtrend colours and its chart type.
+	 */
+	public static String styleWidthHideAndShow(MainFrameClass f_objMainFrameClass, int f_nChartTemplateType, float f_nLineWidth, float[] f_nDashPattern) {
+		return "#|5001|UptrendColor#|5002|0#|5001|DowntrendColor#|5002|1#|5001|ChartType#|5004|0|0|Line~Histogram~Mountain~Points~Invisible|" + getChartTypeIndex(f_nChartTemplateType);
+	}
+
+	/**
+	 * The colour stored under f_strKey as "r*g*b"; without one, f_strDefault, given as "r*g*b" or
+	 * as Color.toString() writes it ("java.awt.Color[r=0,g=0,b=0]").
+	 */
+	public static Color getColorFromProperties(Properties f_objProperties, String f_strKey, String f_strDefault) {
+		return getColorFromString(f_objProperties.getProperty(f_strKey, f_strDefault).replaceAll("[^0-9,*]", "").replace(',', '*'));
 	}
 }

@@ -24,6 +24,8 @@ class LTPChart implements ActionListener, NewPlotterIndicator, GeneralConfigFram
     Color m_objUpTrendColor;
     Color m_objDownTrendColor;
     Plotter m_objPlotter;
+    // Duration code (Constants) of the curve drawn; the chart opens on the one-day curve.
+    String m_strDuration = Constants.ONEDAY;
     private IndicatorPopupMenu m_objPopupMenu;
     private IndicatorJPopupMenu m_objJPopupMenu;
     private static final String LTPChart_CONFIG_STRING = "Configure";

@@ -6,7 +6,7 @@ import Chart.InstrumentConfiguration;
 import Chart.MainFrameClass;
 import Chart.ProxyHandler;
 import Chart.Tick;
-import Chart.ZStream;
+import com.jcraft.jzlib.ZStream;
 
 import java.io.IOException;
 import java.io.InputStream;
