@@ -58,7 +58,7 @@ public class ExpiryPanel extends JPanel implements ItemListener
 		return m_objExpiryList;
 	}
 	
-	public void AddComponents(float f_nPX)
+	public synchronized void AddComponents(float f_nPX)
 	{
 		int l_nXCor;	
 		if(m_objExpiryList.size()<=0 || f_nPX <= 0 )
@@ -95,13 +95,16 @@ public class ExpiryPanel extends JPanel implements ItemListener
 	}
 	
 	/**
-	 * Repositions the existing combos for a new width without rebuilding them; AddComponents must
-	 * have run first.
+	 * Repositions the existing combos for a new width without rebuilding them; until
+	 * AddComponents has built them for the current list (it runs on the loading thread) there is
+	 * nothing to move.
 	 */
-	public void AddOldComponents(float f_nPX)
+	public synchronized void AddOldComponents(float f_nPX)
 	{
 		int l_nXCor;	
 		if(m_objExpiryList.size()<=0 || f_nPX <= 0 )
+			return;
+		if(m_objExpiryComboBox == null || m_nNumberOfExpiries > m_objExpiryComboBox.length)
 			return;
 		if(m_nNumberOfExpiries > m_objExpiryList.size())
 			return;

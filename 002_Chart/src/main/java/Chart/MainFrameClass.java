@@ -31,6 +31,7 @@ import java.util.StringTokenizer;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.GridLayout;
+import java.awt.Insets;
 import java.awt.MenuItem;
 import java.awt.PopupMenu;
 import java.awt.event.ActionEvent;
@@ -1251,15 +1252,22 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 			m_objConfigurationButtonPanel.setLayout(new GridLayout(1, 6, 0, 0));
 			m_objConfigurationButtonPanel.setDoubleBuffered(false);
 			m_objConfigurationButtonPanel.setOpaque(true);
+			m_objSetChartSettingsButton = AddToolBarButton("S", "Settings", m_objConfigurationButtonPanel, 6);
+			m_objTableButton = AddToolBarButton("T", "Chart Time Setting", m_objConfigurationButtonPanel, 6);
+			m_objSnapShotOfChart = AddToolBarButton("P", "Snapshot", m_objConfigurationButtonPanel, 6);
+			m_objExportToExcel = AddToolBarButton("E", "Export Data", m_objConfigurationButtonPanel, 6);
+			m_objSaveChartButton = AddToolBarButton("W", "Save Template", m_objConfigurationButtonPanel, 6);
+			m_objLoadChart = AddToolBarButton("L", "Load Template", m_objConfigurationButtonPanel, 6);
 
 			m_objTimeSettingFrame = new JFrame();
 			m_objDisplayTable = new DisplayTable();
 			m_objDisplayTable.setPreferredSize(new Dimension(m_objSouthPanel
 					.getWidth(), (m_objSouthPanel.getHeight() * 5) / 100));
 			m_objCXAxis = new CXAxis(this);
-			// This adapter is created without keeping a reference; whatever it does comes from its
-			// constructor.
-			new XAxisMouseInputAdapter();
+			// Dragging the date axis narrows or scrolls the chart.
+			XAxisMouseInputAdapter l_objXAxisMouseInputAdapter = new XAxisMouseInputAdapter();
+			m_objCXAxis.addMouseListener(l_objXAxisMouseInputAdapter);
+			m_objCXAxis.addMouseMotionListener(l_objXAxisMouseInputAdapter);
 
 			m_objIndicaterSettings = new JButton("Indicators Settings");
 			m_objIndicaterSettings.addActionListener(this);
@@ -1345,6 +1353,15 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 			splitPane.setPreferredSize(m_objMainPanel.getPreferredSize());
 			splitPane.setSize(m_objMainPanel.getSize());
 			add(splitPane, BorderLayout.CENTER);
+			// The menus above the chart; below, the date axis (the filler stands under the Y axis)
+			// over the scroll bar between the configuration and zoom buttons.
+			add(m_objMenuPanel, BorderLayout.NORTH);
+			JPanel l_objCXAxisRow = new JPanel(new BorderLayout());
+			l_objCXAxisRow.add(m_objCXAxis, BorderLayout.CENTER);
+			l_objCXAxisRow.add(m_objCXAxisFiller, BorderLayout.LINE_END);
+			m_objSouthPanel.add(l_objCXAxisRow);
+			m_objSouthPanel.add(m_objSouthScrollBarPanel);
+			add(m_objSouthPanel, BorderLayout.SOUTH);
 
 			m_objCenterPanel.setMaximumSize(m_objCenterPanel.getPreferredSize());
 			m_objCXAxisPanel.setMaximumSize(m_objCXAxisPanel.getPreferredSize());
@@ -1450,6 +1467,24 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 		} else
 			l_nNoOfButtons = 5;
 
+		m_objZPlusButton = AddToolBarButton("+", "Zoom In", f_objPanel, l_nNoOfButtons);
+		m_objZMinusButton = AddToolBarButton("-", "Zoom Out", f_objPanel, l_nNoOfButtons);
+		m_objZoomReset = AddToolBarButton("R", "Zoom Reset", f_objPanel, l_nNoOfButtons);
+		m_objShowHideButton = AddToolBarButton("M", "Show/Hide Menus", f_objPanel, l_nNoOfButtons);
+	}
+
+	/**
+	 * A tool bar button with its text and tool tip, sized to its share of the panel and added to
+	 * it.
+	 */
+	private JButton AddToolBarButton(String f_strText, String f_strToolTipString, JPanel f_objPanel, int f_nNoofButttons) {
+		JButton l_objButton = new JButton(f_strText);
+		l_objButton.setMargin(new Insets(0, 0, 0, 0));
+		SetButtonProperty(l_objButton, f_strToolTipString);
+		SetZoomPanelAndConfigurationButtonProperty(l_objButton, f_objPanel, f_nNoofButttons);
+		f_objPanel.add(l_objButton);
+		m_objToolBarButtonCollection.add(l_objButton);
+		return l_objButton;
 	}
 
 	protected void setDecimal(int f_nDecimal) {
@@ -1659,6 +1694,9 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 			}
 			// ======================================================================
 			if (e.getSource() == m_objShowHideButton) {
+				m_objMenuPanel.setVisible(!m_objMenuPanel.isVisible());
+				m_bShowMenusAndToolBar = m_objMenuPanel.isVisible();
+				validate();
 			}
 			// The action command is also checked, so menu items named "Settings", "Chart Time
 			// Setting" or "Print" reach the same branches as the buttons.

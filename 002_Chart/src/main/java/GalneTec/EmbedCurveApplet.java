@@ -139,7 +139,7 @@ public class EmbedCurveApplet extends JApplet implements DropTargetListener {
 				m_objMainFrameClass.initChart(m_objChartDataFetcher, m_strTemplateString.trim(), m_objInstrumentConfiguration, TICKERPLANTCHARTTYPE, null);
 				getContentPane().add(m_objMainFrameClass);
 				m_objMainFrameClass.validate();
-				validateTree();
+				synchronized (getTreeLock()) { validateTree(); }
 				m_objMainFrameClass.setVisible(true);
 				validate();
 
@@ -149,7 +149,7 @@ public class EmbedCurveApplet extends JApplet implements DropTargetListener {
 						m_objMainFrameClass.initChart(m_objChartDataFetcher, m_strTemplateString.trim(), m_objInstrumentConfiguration, TICKERPLANTCHARTTYPE, null);
 						getContentPane().add(m_objMainFrameClass);
 						m_objMainFrameClass.validate();
-						validateTree();
+						synchronized (getTreeLock()) { validateTree(); }
 						m_objMainFrameClass.setVisible(true);
 						validate();
 					}
