@@ -18,4 +18,10 @@ public class CByteArray
         m_btArrayData = new byte[f_btArrayData.length];
         System.arraycopy(f_btArrayData, 0, m_btArrayData, 0, f_btArrayData.length);
     }
+    // Keeps only the first f_nLength bytes, as of a scratch buffer filled that far
+    public void set(byte f_btArrayData[], int f_nLength)
+    {
+        m_btArrayData = new byte[f_nLength];
+        System.arraycopy(f_btArrayData, 0, m_btArrayData, 0, f_nLength);
+    }
 }

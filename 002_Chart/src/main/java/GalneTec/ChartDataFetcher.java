@@ -984,4 +984,59 @@ public class ChartDataFetcher implements DataFetcher
 		}
 	}
 
+	// The bar chart's values: per yyyyMMddHHmmss key, instrument ID -> LTP; and the IDs fetched, in order
+	private java.util.SortedMap<Long, Hashtable<String, Double>> m_objSortedMap = new java.util.TreeMap<Long, Hashtable<String, Double>>();
+	private Vector<String> m_objChartInstrumentIDs = new Vector<String>();
+
+	// Fetches one instrument's rows (ID~yyyyMMdd~HHmmss~LTP~...) and files each LTP under its date and time
+	public void getData(String f_strWebAddress, String f_strKey, String f_strInstrumentID, String f_strTypeOfData, int f_nDelay)
+	{
+		StringTokenizer l_objLineTokens = new StringTokenizer(getTokenizeData(f_strWebAddress, f_strKey, f_strInstrumentID, f_strTypeOfData, f_nDelay), INFOFEED_LINE_SEPERATOR);
+		m_objChartInstrumentIDs.add(f_strInstrumentID);
+		while(l_objLineTokens.hasMoreTokens())
+		{
+			String[] l_strFields = l_objLineTokens.nextToken().split(INFOFEED_FIELD_SEPERATOR);
+			Long l_nDateTime = Long.valueOf(l_strFields[1] + l_strFields[2]);
+			if(!m_objSortedMap.containsKey(l_nDateTime))
+				m_objSortedMap.put(l_nDateTime, new Hashtable<String, Double>());
+			m_objSortedMap.get(l_nDateTime).put(f_strInstrumentID, Double.valueOf(l_strFields[3]));
+		}
+	}
+
+	// One label per key, in key order: "d MMMyyyy", or "MMMyyyy" (6302) or "MMM-yy" (6303)
+	public String[] GetDateTimeArray(short f_nDateFormat)
+	{
+		java.text.SimpleDateFormat l_objFormat = new java.text.SimpleDateFormat(f_nDateFormat == 6302 ? "MMMyyyy" : f_nDateFormat == 6303 ? "MMM-yy" : "d MMMyyyy", java.util.Locale.ENGLISH);
+		String[] l_strDates = new String[m_objSortedMap.size()];
+		int i = 0;
+		for(Long l_nDateTime : m_objSortedMap.keySet())
+		{
+			l_strDates[i++] = l_objFormat.format(new java.util.Date(TimeInMills(l_nDateTime)));
+		}
+		return l_strDates;
+	}
+
+	public java.util.SortedMap<Long, Hashtable<String, Double>> GetSortedMap()
+	{
+		return m_objSortedMap;
+	}
+
+	// Drops an instrument's values, and the dates left empty; returns its place in fetch order, or -1 if never fetched
+	public int DeleteChart(String f_strInstrumentID)
+	{
+		int l_nIndex = m_objChartInstrumentIDs.indexOf(f_strInstrumentID);
+		if(-1 != l_nIndex)
+		{
+			m_objChartInstrumentIDs.remove(l_nIndex);
+			java.util.Iterator<Hashtable<String, Double>> l_objIterator = m_objSortedMap.values().iterator();
+			while(l_objIterator.hasNext())
+			{
+				Hashtable<String, Double> l_objValues = l_objIterator.next();
+				l_objValues.remove(f_strInstrumentID);
+				if(l_objValues.isEmpty())
+					l_objIterator.remove();
+			}
+		}
+		return l_nIndex;
+	}
 }

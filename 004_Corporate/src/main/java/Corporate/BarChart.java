@@ -27,6 +27,8 @@ import org.jfree.chart.title.TextTitle;
 import org.jfree.data.category.CategoryDataset;
 import org.jfree.data.general.DatasetUtilities;
 
+import GalneTec.ChartDataFetcher;
+
 /**
  * Bar chart with one series per instrument; series can be added or removed one at a time and the
  * dataset is rebuilt from the fetcher each time.

@@ -140,7 +140,7 @@ public class GeneralMethods {
                 Integer.parseInt(strTime.substring(10, 12)),
                 Integer.parseInt(strTime.substring(12)));
                
-            String arrMonths [] = {"", "", "", "", "", "", "", "", "", "", "", ""};
+            String arrMonths [] = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
             
             String strHours =  String.valueOf(cal.get(Calendar.HOUR_OF_DAY));     
             String strMin =  String.valueOf(cal.get(Calendar.MINUTE));     

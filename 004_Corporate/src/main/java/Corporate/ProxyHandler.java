@@ -1,5 +1,7 @@
 package Corporate;
 
+import Chart.CBase64Encoder;
+
 import java.net.Authenticator;
 import java.net.PasswordAuthentication;
 

@@ -1,5 +1,7 @@
 package Corporate;
 
+import Chart.CByteArray;
+
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 
