@@ -1,0 +1,107 @@
+package Chart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Frame;
+import java.awt.event.ActionEvent;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Vector;
+
+import javax.swing.JButton;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import stubs.PageHost;
+
+/** EmbedCurveApplet as its page drives it, on the tests' data file (as of 11 Dec 2026). */
+public class EmbedCurveAppletTest {
+
+    private PageHost m_objHost;
+
+    @Before
+    public void open() throws Exception {
+        m_objHost = ChartPages.open("applet GalneTec.EmbedCurveApplet 700 700", "param ApplicationID 1");
+    }
+
+    @After
+    public void close() throws Exception {
+        m_objHost.close();
+    }
+
+    /** LoadChart of an instrument, waiting until its one-day curve is loaded. */
+    private MainFrameClass load(String f_strSearchKey) throws Exception {
+        assertEquals(0, m_objHost.call("LoadChart", ChartPages.embedArguments(f_strSearchKey)));
+        return loaded(f_strSearchKey);
+    }
+
+    private MainFrameClass loaded(String f_strSymbol) throws Exception {
+        ChartPages.waitFor(() -> {
+            try {
+                MainFrameClass l_objChart = ChartPages.chart(m_objHost.getApplet());
+                return f_strSymbol.equals(l_objChart.m_strSymbol) && l_objChart.m_nGetDataStatus == 0;
+            } catch (RuntimeException ex) {
+                return false;
+            }
+        });
+        return ChartPages.chart(m_objHost.getApplet());
+    }
+
+    private static String closes(Vector<Tick> f_objData) {
+        StringBuilder l_objCloses = new StringBuilder();
+        for (Tick l_objTick : f_objData)
+            l_objCloses.append(l_objTick.m_nLTP).append(' ');
+        return l_objCloses.toString().trim();
+    }
+
+    @Test
+    public void loadChartDrawsTheClosesOfEachExpiry() throws Exception {
+        MainFrameClass l_objChart = load("TEST");
+        // Yesterday's curve: 8 Dec's rows by expiry; the row with an LTP of 0 is left out.
+        assertEquals("50.5 51.5 52.5", closes(l_objChart.m_objData));
+        assertEquals(3, l_objChart.m_objNewPlotterVector.get(0).m_objData.size());
+        Tick l_objFirst = l_objChart.m_objData.get(0);
+        assertEquals(20261208000000L, l_objFirst.m_nDateTime);
+        assertEquals("50.1 50.9 49.8 1200 12000", l_objFirst.m_nOpen + " " + l_objFirst.m_nHigh + " " + l_objFirst.m_nLow + " " + l_objFirst.m_nVolume + " " + l_objFirst.m_nOpenInterest);
+    }
+
+    @Test
+    public void aDroppedInstrumentReplacesTheChartAndTitlesThePage() throws Exception {
+        load("TEST");
+        String l_strDrop = ChartPages.embedArguments("OTHER").replace(";;;0;0;1", ";-;-;0;0;-;1");
+        m_objHost.drop("applet", l_strDrop);
+        assertEquals("9.5 10.5", closes(loaded("OTHER").m_objData));
+        assertEquals(l_strDrop, ((Frame) SwingUtilities.getWindowAncestor(m_objHost.getApplet())).getTitle());
+    }
+
+    @Test
+    public void aRowOfTheValueTableAddsItsCurve() throws Exception {
+        MainFrameClass l_objChart = load("TEST");
+        new ColorEditor(l_objChart.m_objFwdCurveValTabel).actionPerformed(new ActionEvent(new JButton(), ActionEvent.ACTION_PERFORMED, "1W"));
+        Vector<Indicator> l_objCurves = l_objChart.m_objNewPlotterVector.get(0).m_objIndicatorConfigListVector;
+        ChartPages.waitFor(() -> l_objCurves.size() == 1 && l_objChart.m_nGetDataStatus == 0);
+        // A week back the last rows are 1 Dec's.
+        StringBuilder l_objCloses = new StringBuilder();
+        for (Object l_objPoint : ((CompareSecurity) l_objCurves.get(0)).getIndicatorVector())
+            l_objCloses.append(((float[]) l_objPoint)[0]).append(' ');
+        assertEquals("40.5 41.5 42.5", l_objCloses.toString().trim());
+    }
+
+    @Test
+    public void anEmptyAnswerLeavesNoCurveAndNoException() throws Exception {
+        PrintStream l_objErr = System.err;
+        ByteArrayOutputStream l_objCaught = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(l_objCaught, true));
+        try {
+            assertTrue(load("NONE").m_objData.isEmpty());
+        } finally {
+            System.setErr(l_objErr);
+        }
+        assertFalse(l_objCaught.toString(), l_objCaught.toString().contains("Exception"));
+    }
+}
