@@ -95,9 +95,9 @@ public class ExpiryPanel extends JPanel implements ItemListener
 	}
 	
 	/**
-	 * Repositions the existing combos for a new width without rebuilding them; until
-	 * AddComponents has built them for the current list (it runs on the loading thread) there is
-	 * nothing to move.
+	 * Repositions the existing combos for a new width without rebuilding them; when the loading
+	 * thread could not build them for the current list (the chart had no width yet), they are
+	 * built here.
 	 */
 	public synchronized void AddOldComponents(float f_nPX)
 	{
@@ -105,7 +105,10 @@ public class ExpiryPanel extends JPanel implements ItemListener
 		if(m_objExpiryList.size()<=0 || f_nPX <= 0 )
 			return;
 		if(m_objExpiryComboBox == null || m_nNumberOfExpiries > m_objExpiryComboBox.length)
+		{
+			AddComponents(f_nPX);
 			return;
+		}
 		if(m_nNumberOfExpiries > m_objExpiryList.size())
 			return;
 		removeAll();

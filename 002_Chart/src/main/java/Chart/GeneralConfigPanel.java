@@ -77,7 +77,7 @@ class GeneralConfigPanel implements ActionListener{
 			return null ;
 		}
 		
-		// Both layouts currently show only the close button
+		// The chart's own curve can only be closed; any other indicator can also be deleted
 		if (m_objIndicator instanceof LTPChart)
 		{
 			l_objJPanel2.setLayout(new BorderLayout());
@@ -85,8 +85,9 @@ class GeneralConfigPanel implements ActionListener{
 		}
 		else
 		{
-			l_objJPanel2.setLayout(new BorderLayout());
-			l_objJPanel2.add(m_objCloseButton,"Center");
+			l_objJPanel2.setLayout(new GridLayout(1, 2));
+			l_objJPanel2.add(m_objDeleteButton);
+			l_objJPanel2.add(m_objCloseButton);
 		}
 		
 		StringTokenizer l_objStringTokenizer = new StringTokenizer(f_strPropertyList, "#");
@@ -102,7 +103,7 @@ class GeneralConfigPanel implements ActionListener{
 		if (m_objIndicator instanceof LTPChart)
 			l_objJPanel2.setBounds(70,200, 70,20 );
 		else
-			l_objJPanel2.setBounds(70,200, 70,20);
+			l_objJPanel2.setBounds(35,200, 140,20);
 			
 		
 		

@@ -42,6 +42,8 @@ import javax.swing.border.LineBorder;
 import java.awt.Menu;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -1380,6 +1382,7 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 					.addMouseMotionListener(m_objListenMouseInputAdapter);
 			l_objLineChart.m_objChartPlotArea
 					.addMouseListener(m_objListenMouseInputAdapter);
+			l_objLineChart.m_objChartPlotArea.addMouseWheelListener(new ZoomOnMouseWheelListener());
 			setBackground(Color.WHITE.brighter());
 
 			// To handle Load Event
@@ -1802,6 +1805,58 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 					}
 				}
 			}
+			// A study of the menus is drawn on the price plotter, an indicator in a plotter of its
+			// own; each opens its config frame.
+			if (m_objStudiesClassNameHash.containsKey(e.getActionCommand())) {
+				Plotter l_objPlotter = m_objNewPlotterVector.elementAt(0);
+				Indicator l_objIndicator = (Indicator) Class.forName("Chart." + m_objStudiesClassNameHash.get(e.getActionCommand())).getDeclaredConstructor(getClass()).newInstance(this);
+				((GeneralConfigFrameInterface) l_objIndicator).setGeneralConfigPanel(l_objPlotter);
+				((GeneralConfigFrameInterface) l_objIndicator).setIndicatorName(l_objIndicator.toString());
+				l_objPlotter.m_objIndicatorConfigListVector.add(l_objIndicator);
+				l_objPlotter.setIndicatorMaxMin(l_objIndicator);
+				GeneralConfigFrameClass l_objGeneralConfigFrameClass = new GeneralConfigFrameClass();
+				l_objGeneralConfigFrameClass.m_objIndicator = (GeneralConfigFrameInterface) l_objIndicator;
+				l_objGeneralConfigFrameClass.m_objPlotter = l_objPlotter;
+				l_objGeneralConfigFrameClass.m_objIndicatorConfigListVector = (Vector) l_objPlotter.m_objIndicatorConfigListVector.clone();
+				l_objPlotter.m_objGeneralizeConfigFrame.setGeneralizeConfigFrame(l_objIndicator.toString(), l_objGeneralConfigFrameClass);
+				l_objPlotter.m_objGeneralizeConfigFrame.setVisible(true);
+				l_objPlotter.start();
+			}
+			else if (m_objIndicatorsClassNameHash.containsKey(e.getActionCommand())) {
+				NewPlotterIndicator l_objIndicator = (NewPlotterIndicator) Class.forName("Chart." + m_objIndicatorsClassNameHash.get(e.getActionCommand())).getDeclaredConstructor(getClass()).newInstance(this);
+				m_objNewPlotterIndicatorVector.add(l_objIndicator);
+				AddPlotter(l_objIndicator, -1);
+				m_objNewPlotterVector.lastElement().setConfigFrame((GeneralConfigFrameInterface) l_objIndicator);
+				m_objNewPlotterVector.lastElement().m_objGeneralizeConfigFrame.setVisible(true);
+			}
+			if (e.getSource() == m_objSaveChartButton || e.getSource() == m_objLoadChart) {
+				if (m_objTemplateFileChooser == null) {
+					m_objTemplateFileChooser = new JFileChooser();
+					m_objTemplateFileChooser.addChoosableFileFilter(new ChartFileChooserFilter((short)0));
+					m_objTemplateFileChooser.setAcceptAllFileFilterUsed(false);
+				}
+				if (e.getSource() == m_objSaveChartButton) {
+					if (m_objTemplateFileChooser.showSaveDialog(this.getRootPane()) != JFileChooser.APPROVE_OPTION)
+						return;
+					String l_strFileName = m_objTemplateFileChooser.getSelectedFile().getPath().replace(".tpn", "") + ".tpn";
+					Files.write(Paths.get(l_strFileName), GetTemplateString().getBytes());
+				}
+				else if (m_objTemplateFileChooser.showOpenDialog(this.getRootPane()) == JFileChooser.APPROVE_OPTION) {
+					LoadTemplateFromString(new String(Files.readAllBytes(m_objTemplateFileChooser.getSelectedFile().toPath())));
+				}
+			}
+			if (e.getSource() == m_objExportToExcel) {
+				if (m_objExportDataFileChooser == null) {
+					m_objExportDataFileChooser = new JFileChooser();
+					m_objExportDataFileChooser.addChoosableFileFilter(new ChartFileChooserFilter((short)2));
+					m_objExportDataFileChooser.setAcceptAllFileFilterUsed(false);
+				}
+				m_objExportDataFileChooser.setSelectedFile(new File(m_strSymbol + "_" + m_strLastSelTSOption));
+				if (m_objExportDataFileChooser.showSaveDialog(this.getRootPane()) != JFileChooser.APPROVE_OPTION)
+					return;
+				String l_strFileName = m_objExportDataFileChooser.getSelectedFile().getPath().replace(".csv", "") + ".csv";
+				Files.write(Paths.get(l_strFileName), GetExportData().getBytes());
+			}
 			// ======================================================================
 			// When user press zoomReset button
 			if (e.getSource() == m_objZoomReset) {
@@ -1935,7 +1990,7 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 	    ChartTypesElements l_objChartTypesElements=new ChartTypesElements(m_objMenuPanel.m_objTypeOfDataFirstButton.getText(),
 	    		m_objMenuPanel.m_objTypeOfDataSecondButton.getText());             
 		int  l_nCheckIntradayAndYearData =GeneralMethods.GetChartTypes(l_objChartTypesElements);
-	    String l_strMainString = "PChart" + "@"+ l_nCheckIntradayAndYearData +"@"+ m_objBasicInstrumentConfiguration.m_strInstrumentID
+	    String l_strMainString = (m_nChartType == 10002 ? "PChart" : "TChart") + "@"+ l_nCheckIntradayAndYearData +"@"+ m_objBasicInstrumentConfiguration.m_strInstrumentID
 	    +"@" + "#SYMBOL#" + m_objBasicInstrumentConfiguration.m_strSymbol;          
 		l_strMainString += "@" + l_strBackGroundColor + "@" + l_strScaleBackGroundColor + "@" + l_strScaleTextColor + "@" + l_strGridLinesColor + "@" + l_strGridSetting + "@" + l_strCursorSetting + "@" + l_strDataScaleType;
 
@@ -2259,6 +2314,7 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 		Plotter l_objIndicatorPlotter = null;
 
 		l_objIndicatorPlotter = new Plotter(this, l_objIndicatorObject, m_objNumberFormat);
+		l_objIndicatorPlotter.setCXAxis(m_objCXAxis);
 		l_objIndicatorPlotter.m_objChartPlotArea.addMouseMotionListener(m_objListenMouseInputAdapter);
 		l_objIndicatorPlotter.m_objChartPlotArea.addMouseListener(m_objListenMouseInputAdapter);
 		l_objIndicatorPlotter.m_objChartPlotArea.addMouseWheelListener(new ZoomOnMouseWheelListener());
@@ -3495,11 +3551,37 @@ public short Terminate()
 	public String GetTemplateString() 
 	{
 		String l_strMainString;
-		l_strMainString=CurveCommonSaveMethod();
+		// The edition leads, as LoadTemplateFromString checks it.
+		l_strMainString=m_strVersion+CurveCommonSaveMethod();
 		
 		return l_strMainString;
 	}
 	
+	/**
+	 * The chart's points as CSV: per point its expiry, date, open, high, low, close, volume and
+	 * open interest, then the close of each compared curve.
+	 */
+	protected String GetExportData()
+	{
+		Vector<CompareSecurity> l_objCompared = new Vector<CompareSecurity>();
+		String l_strExportData = "Expiry,Date,Open,High,Low,Close,Volume,OI";
+		for (Indicator l_objIndicator : m_objNewPlotterVector.elementAt(0).m_objIndicatorConfigListVector) {
+			if (l_objIndicator instanceof CompareSecurity) {
+				l_objCompared.add((CompareSecurity) l_objIndicator);
+				l_strExportData += "," + ((CompareSecurity) l_objIndicator).getIndicatorClassName();
+			}
+		}
+		Vector<ExpiryInfo> l_objExpiryList = m_objExpiryPanel.getExpiryList();
+		for (int l_nCount = 0; l_nCount < m_objData.size(); l_nCount++) {
+			Tick l_objTick = m_objData.elementAt(l_nCount);
+			l_strExportData += "\r\n" + (l_nCount < l_objExpiryList.size() ? l_objExpiryList.elementAt(l_nCount) : "") + "," + TimeInMillsForExcelSheet(l_objTick.m_nDateTime)
+					+ "," + l_objTick.m_nOpen + "," + l_objTick.m_nHigh + "," + l_objTick.m_nLow + "," + l_objTick.m_nLTP + "," + l_objTick.m_nVolume + "," + l_objTick.m_nOpenInterest;
+			for (CompareSecurity l_objCompareSecurity : l_objCompared)
+				l_strExportData += "," + (l_nCount < l_objCompareSecurity.getIndicatorVector().size() ? ((float[]) l_objCompareSecurity.getIndicatorVector().elementAt(l_nCount))[0] : "");
+		}
+		return l_strExportData + "\r\n";
+	}
+
 	public void LoadTemplateFromString(String f_strTemplateString) 
 	{
 		String l_strPreviousMainString;
@@ -3516,14 +3598,16 @@ public short Terminate()
 			l_strMainString=GetProperStringForFurtherCheck(l_strMainString);
 			l_strMainString=CheckTemplateLoadingforTChartAndPChart(l_strMainString, l_strPreviousMainString);
 			
-			// Both branches reload the layout saved before the template was read, so the chart
-			// ends in its previous layout whatever the result of the version check.
-			CurveCommonLoadMethod(l_strPreviousMainString);
+			// A template of the other chart type was replaced by the previous layout above.
+			CurveCommonLoadMethod(l_strMainString);
 		}
 		else
 		{
 			CurveCommonLoadMethod(l_strPreviousMainString);
 		}		
+		// The rebuilt plotters are laid out, then drawn from the chart's data.
+		validate();
+		setChartData1(0, false);
 	}
 	
 	protected synchronized void setDataLoadedFlag(boolean f_bDataLoadedFlag) 
