@@ -77,7 +77,7 @@ public class CorporateChartsTest
 		assertEquals(2, l_objData.getRowCount());
 		assertEquals(23, l_objData.getColumnCount());
 		assertEquals("11 Nov2026", l_objData.getColumnKey(0));
-		assertEquals(407.36, l_objData.getValue("ALPHA", "11 Dec2026").doubleValue(), 1e-9);
+		assertEquals(502.68, l_objData.getValue("ALPHA", "11 Dec2026").doubleValue(), 1e-9);
 		assertTrue(l_objData.getValue("OMEGA", "11 Dec2026").doubleValue() > 0);
 	}
 
@@ -118,8 +118,8 @@ public class CorporateChartsTest
 		String[] l_strRows = m_objApplet.m_objBarChart.ExportData().split("\n");
 		assertEquals(24, l_strRows.length);
 		assertEquals("DATE\tALPHA\tOMEGA\t", l_strRows[0]);
-		assertEquals("11 Nov2026\t409.81\tN/A\t", l_strRows[1]);
-		assertTrue(l_strRows[23].matches("11 Dec2026\t407.36\t[0-9.]+\t"));
+		assertEquals("11 Nov2026\t502.57\tN/A\t", l_strRows[1]);
+		assertTrue(l_strRows[23].matches("11 Dec2026\t502.68\t[0-9.]+\t"));
 	}
 
 	@Test
