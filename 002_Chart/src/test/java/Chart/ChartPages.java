@@ -35,6 +35,11 @@ class ChartPages {
         return "KEY1;user;" + f_strSearchKey + ";" + f_strSearchKey + ";" + f_strSearchKey + ";2;0;900;1530;1000;" + webAddress() + ";;;0;0;1";
     }
 
+    /** FloatingCurveApplet's fifteen LoadChart arguments for an instrument of the data file, its symbol in lower case. */
+    static String floatingArguments(String f_strSearchKey) {
+        return "1;" + f_strSearchKey + ";" + f_strSearchKey.toLowerCase() + ";" + f_strSearchKey + ";2;0;900;1530;1000;-;0;-;0;0;1";
+    }
+
     /** The chart an applet shows. */
     static MainFrameClass chart(Applet f_objApplet) {
         return (MainFrameClass) ((JApplet) f_objApplet).getContentPane().getComponent(0);
