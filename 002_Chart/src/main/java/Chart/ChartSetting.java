@@ -54,7 +54,7 @@ class ChartSetting extends JFrame implements ActionListener,WindowListener,ItemL
 	public ChartSetting (MainFrameClass f_objMainFrameClass)
 	{
 		super ("Chart Settings");
-		setSize (260,250);
+		setSize (260,295);
 		setResizable (false);
 		
 		m_objMainFrameClass = f_objMainFrameClass;
@@ -81,7 +81,7 @@ class ChartSetting extends JFrame implements ActionListener,WindowListener,ItemL
 		setLayout(null);
 		addWindowListener(this);
 		m_objPanel1 = new JPanel();
-		m_objPanel1.setLayout(new GridLayout(8,2,0,5));
+		m_objPanel1.setLayout(new GridLayout(10,2,0,5));
 		m_objBackGroundLabel  	   = new JLabel("BackGround");
 		m_objScaleBackGroundLabel  = new JLabel("ScaleBG");
 		m_objScaleTextColorLabel   = new JLabel("ScaleText");
@@ -123,6 +123,7 @@ class ChartSetting extends JFrame implements ActionListener,WindowListener,ItemL
 		m_objValuesOnYAxisCheckBox = new JCheckBox("",true);
 		m_objValuesOnYAxisCheckBox.setComponentOrientation(ComponentOrientation.RIGHT_TO_LEFT);
 		m_objValuesOnYAxisCheckBox.addActionListener(this);
+		m_objValuesOnYAxisCheckBox.setSelected(m_objMainFrameClass.m_bValuesOnYAxisFlag);
 		m_objAlertSound = new JCheckBox("",true);
 		m_objAlertSound.setComponentOrientation(ComponentOrientation.RIGHT_TO_LEFT);
 		m_objAlertSound.addActionListener(this);
@@ -183,7 +184,7 @@ class ChartSetting extends JFrame implements ActionListener,WindowListener,ItemL
 		m_objScaleBackGroundColor = Color.white;
 		m_objScaleTextColor = Color.black;
         
-		// Labels and controls are added in pairs to fill the 8x2 grid row by row, so a new pair
+		// Labels and controls are added in pairs to fill the 10x2 grid row by row, so a new pair
 		// must go into the same position in both columns.
 		m_objPanel1.add(m_objBackGroundLabel );
 		m_objPanel1.add(m_objBackGroundColorButton );
@@ -196,13 +197,16 @@ class ChartSetting extends JFrame implements ActionListener,WindowListener,ItemL
 		m_objPanel1.add(m_objGridLinesLabel );
 		m_objPanel1.add(m_objGridLinesComboBox);
 		m_objPanel1.add(m_objGridLinesColorLabel );
-		// The spinner row and the DataMenu box are the last pair; the DataMenu box takes one cell,
-		// leaving the final cell empty.
+		// The DataMenu box comes last and takes one cell, leaving the final cell empty.
 		m_objPanel1.add(m_objGridLinesColorButton);
 		m_objPanel1.add(m_objMaxViewTickLabel );
 		m_objPanel1.add(m_objMaxViewTickSpinner);
+		m_objPanel1.add(m_objValuesOnYAxisLabel);
+		m_objPanel1.add(m_objValuesOnYAxisCheckBox);
+		m_objPanel1.add(m_objIntradaySeparationLineLabel);
+		m_objPanel1.add(m_objIntradaySeparationLineCheckBox);
 		m_objPanel1.add(m_objDataMenuCheckBox);
-		m_objPanel1.setBounds(10,10,240,180);
+		m_objPanel1.setBounds(10,10,240,225);
 		
 		m_objPanel2 = new JPanel();
 		m_objPanel2.setLayout(new BorderLayout());
@@ -210,7 +214,7 @@ class ChartSetting extends JFrame implements ActionListener,WindowListener,ItemL
 		m_objCloseButton = new JButton("Close");
 		m_objPanel2.add(m_objCloseButton,"Center");
 		m_objCloseButton.addActionListener(this);
-		m_objPanel2.setBounds(60,190,90,25);
+		m_objPanel2.setBounds(60,235,90,25);
 		
 		add(m_objPanel1);
 		add(m_objPanel2);

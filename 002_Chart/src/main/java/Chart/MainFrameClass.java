@@ -1118,9 +1118,7 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 			m_objPerfChart = f_objPerfChart;
 			setDoubleBuffered(false);
 			m_nChartType = f_nChartType;
-			// Chart type 10002 turns off the tools module here, but the flag is forced to false
-			// again further down, so the magnet and delete-tool buttons are never set up on this
-			// path.
+			// Chart type 10002 has no tools module, so no magnet and no delete-tool button.
 			if (m_nChartType == 10002) {
 				m_bAddToolsModule = false;
 			}
@@ -1197,12 +1195,11 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 			m_objScrollBar = new JScrollBar(JScrollBar.HORIZONTAL);
 
 			m_objZoomPanel = new JPanel();
-			// This overrides the chart-type check above, so the five-slot zoom layout in the else
-			// branch is always the one used.
-			m_bAddToolsModule = false;
 
 			if (m_bAddToolsModule) {
 
+				m_objMagnet = new JButton("G", new ImageIcon(getClass().getResource("MagnetInactive.png")));
+				m_objDeleteSelectedToolORIndicator = new JButton("D", new ImageIcon(getClass().getResource("ToolDelete.png")));
 				SetButtonProperty(m_objMagnet, "Magnet");
 				m_objMagnet.setMnemonic(KeyEvent.VK_M);
 
@@ -1262,6 +1259,7 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 			m_objLoadChart = AddToolBarButton("L", "Load Template", m_objConfigurationButtonPanel, 6);
 
 			m_objTimeSettingFrame = new JFrame();
+			m_objDateAndTimeSettingsFrame = new DateAndTimeSettingsFrame(this);
 			m_objDisplayTable = new DisplayTable();
 			m_objDisplayTable.setPreferredSize(new Dimension(m_objSouthPanel
 					.getWidth(), (m_objSouthPanel.getHeight() * 5) / 100));
@@ -1474,6 +1472,14 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 		m_objZMinusButton = AddToolBarButton("-", "Zoom Out", f_objPanel, l_nNoOfButtons);
 		m_objZoomReset = AddToolBarButton("R", "Zoom Reset", f_objPanel, l_nNoOfButtons);
 		m_objShowHideButton = AddToolBarButton("M", "Show/Hide Menus", f_objPanel, l_nNoOfButtons);
+		if (m_bAddToolsModule) {
+			m_objMagnet.setMargin(new Insets(0, 0, 0, 0));
+			m_objDeleteSelectedToolORIndicator.setMargin(new Insets(0, 0, 0, 0));
+			SetZoomPanelAndConfigurationButtonProperty(m_objMagnet, f_objPanel, l_nNoOfButtons);
+			SetZoomPanelAndConfigurationButtonProperty(m_objDeleteSelectedToolORIndicator, f_objPanel, l_nNoOfButtons);
+			f_objPanel.add(m_objMagnet);
+			f_objPanel.add(m_objDeleteSelectedToolORIndicator);
+		}
 	}
 
 	/**
@@ -1829,13 +1835,14 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 				m_objNewPlotterVector.lastElement().setConfigFrame((GeneralConfigFrameInterface) l_objIndicator);
 				m_objNewPlotterVector.lastElement().m_objGeneralizeConfigFrame.setVisible(true);
 			}
-			if (e.getSource() == m_objSaveChartButton || e.getSource() == m_objLoadChart) {
+			boolean l_bSaveTemplate = e.getSource() == m_objSaveChartButton || e.getActionCommand().equals("Save Template");
+			if (l_bSaveTemplate || e.getSource() == m_objLoadChart || e.getActionCommand().equals("Load Template")) {
 				if (m_objTemplateFileChooser == null) {
 					m_objTemplateFileChooser = new JFileChooser();
 					m_objTemplateFileChooser.addChoosableFileFilter(new ChartFileChooserFilter((short)0));
 					m_objTemplateFileChooser.setAcceptAllFileFilterUsed(false);
 				}
-				if (e.getSource() == m_objSaveChartButton) {
+				if (l_bSaveTemplate) {
 					if (m_objTemplateFileChooser.showSaveDialog(this.getRootPane()) != JFileChooser.APPROVE_OPTION)
 						return;
 					String l_strFileName = m_objTemplateFileChooser.getSelectedFile().getPath().replace(".tpn", "") + ".tpn";
@@ -1845,7 +1852,7 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 					LoadTemplateFromString(new String(Files.readAllBytes(m_objTemplateFileChooser.getSelectedFile().toPath())));
 				}
 			}
-			if (e.getSource() == m_objExportToExcel) {
+			if (e.getSource() == m_objExportToExcel || e.getActionCommand().equals("Export To Excel")) {
 				if (m_objExportDataFileChooser == null) {
 					m_objExportDataFileChooser = new JFileChooser();
 					m_objExportDataFileChooser.addChoosableFileFilter(new ChartFileChooserFilter((short)2));

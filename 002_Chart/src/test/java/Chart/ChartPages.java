@@ -32,12 +32,12 @@ class ChartPages {
 
     /** EmbedCurveApplet's sixteen LoadChart arguments for an instrument of the data file. */
     static String embedArguments(String f_strSearchKey) throws Exception {
-        return "KEY1;user;" + f_strSearchKey + ";" + f_strSearchKey + ";" + f_strSearchKey + ";2;0;900;1530;1000;" + webAddress() + ";;;0;0;1";
+        return "KEY1;user;" + f_strSearchKey + ";" + f_strSearchKey + ";" + f_strSearchKey + ";2;0;90000;153000;1000;" + webAddress() + ";;;0;0;1";
     }
 
     /** FloatingCurveApplet's fifteen LoadChart arguments for an instrument of the data file, its symbol in lower case. */
     static String floatingArguments(String f_strSearchKey) {
-        return "1;" + f_strSearchKey + ";" + f_strSearchKey.toLowerCase() + ";" + f_strSearchKey + ";2;0;900;1530;1000;-;0;-;0;0;1";
+        return "1;" + f_strSearchKey + ";" + f_strSearchKey.toLowerCase() + ";" + f_strSearchKey + ";2;0;90000;153000;1000;-;0;-;0;0;1";
     }
 
     /** The chart an applet shows. */

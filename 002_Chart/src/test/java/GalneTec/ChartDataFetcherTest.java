@@ -18,7 +18,7 @@ public class ChartDataFetcherTest {
         MarketDataServer l_objServer = new MarketDataServer(0, "src/test/resources/market.csv", "20261211153000");
         try {
             ChartDataFetcher l_objFetcher = new ChartDataFetcher();
-            l_objFetcher.AddInstrument(new InstrumentConfiguration("KEY1", "TEST", "TEST", "TEST", 2, 0, 900, 1530, 0, 1.0f), 1000,
+            l_objFetcher.AddInstrument(new InstrumentConfiguration("KEY1", "TEST", "TEST", "TEST", 2, 0, 90000, 153000, 0, 1.0f), 1000,
                     "http://127.0.0.1:" + l_objServer.getPort() + "/ChartData", 0, new MainFrameClass());
             StringBuilder l_objBars = new StringBuilder();
             for (Tick l_objTick : l_objFetcher.getQuotes("TEST", true, 30, 20261201000000L))
