@@ -73,6 +73,8 @@ public class FwdCurveValTabel extends JPanel implements KeyListener
 		m_objTable.addKeyListener(this);
 
 		m_objTable.setDefaultEditor(TimeScaleInfo.class, new ColorEditor(this));
+		// Each row's key is drawn in the colour of its curve.
+		m_objTable.setDefaultRenderer(TimeScaleInfo.class, new ColorRenderer("", f_objMainFrameClass));
 		// Lookup is by header text, so it must match the "TS." column added above.
 		TableColumn   l_objTableColumn   = m_objTable.getColumn(
 			"TS."

@@ -2673,7 +2673,14 @@ void CHECK_ERR(ZStream f_objZStream, int f_nerr, String f_strmsg) {
 			}
 			
 			
+			/**
+			 * Shows the data table (each indicator's value at the mouse) under the forward-curve
+			 * value table, until tableDispose takes it away.
+			 */
 			protected void AddTable(){
+				    m_objDisplayTable.setPreferredSize(new Dimension(m_objCXAxisPanel.getWidth(), 60));
+				    m_objCXAxisPanel.add(m_objDisplayTable, BorderLayout.SOUTH);
+				    m_objCXAxisPanel.revalidate();
 				    m_bAddTable	= false;
 			}
 			protected String TimeInMills(long f_nDate){	  // takes a yyyyMMddHHmmss tick time and returns it formatted for display
@@ -2722,7 +2729,11 @@ void CHECK_ERR(ZStream f_objZStream, int f_nerr, String f_strmsg) {
 					    	 return l_strDateFormed;
 					        
 				}
-			protected void tableDispose(){ ;	}
+			protected void tableDispose(){
+				    m_objCXAxisPanel.remove(m_objDisplayTable);
+				    m_objCXAxisPanel.revalidate();
+				    m_bAddTable	= true;
+			}
 			protected String TimeInMillsForExcelSheet(long f_nDate){	  // function takes tick time as arg and returns a time format 
       		
 				String l_strTime = "";
@@ -3795,6 +3806,19 @@ public short Terminate()
                         }
                     }
                     
+                    // The data table lists each plotter's indicators with their values at the mouse.
+                    int l_nRowCount = 0;
+                    m_objDisplayTable.removeAllRows();
+                    for(int l_nCount = 0; l_nCount < m_objNewPlotterVector.size(); l_nCount++)
+                    {
+                        Plotter l_objIndicatorPlotter = m_objNewPlotterVector.elementAt(l_nCount);
+                        Vector<Indicator> l_objIndicators = l_objIndicatorPlotter.m_objIndicatorConfigListVector;
+                        String[][] l_strData = new String[l_objIndicators.size()][];
+                        for(int l_nIndicator = 0; l_nIndicator < l_strData.length; l_nIndicator++)
+                            l_strData[l_nIndicator] = l_objIndicators.elementAt(l_nIndicator).getArray(Math.round((float) Math.ceil(mouseevent.getX() / l_objIndicatorPlotter.px)) - 1);
+                        l_nRowCount += l_strData.length;
+                        m_objDisplayTable.AddDatatoTable(l_nRowCount, m_objNewPlotterIndicatorVector.elementAt(l_nCount).toString(), l_strData, l_strData.length, l_strData.length);
+                    }
     
                     m_objCenterPanel.repaint();    
                     m_objCXAxis.repaint();
