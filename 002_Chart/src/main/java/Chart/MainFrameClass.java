@@ -1101,6 +1101,7 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 		}
 		m_objColorKeyAndCompSecHash.remove(f_strCompareSecurity);
 		m_objFwdCurveValTabel.UpdateRow(f_strCompareSecurity);
+		m_objHandler.DeleteCompareSecurity(l_strCustomSecurity);
 		
 	}
 
@@ -1115,6 +1116,7 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 		// Any failure during setup is only printed, so a half-built panel can remain on screen.
 		try {
 			m_objDataFetcher = f_objDataFetcher;
+			m_objHandler = new CInstrumentDataHandler();
 			m_objPerfChart = f_objPerfChart;
 			setDoubleBuffered(false);
 			m_nChartType = f_nChartType;
@@ -1411,6 +1413,7 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 			m_objPopUpTimer.setCoalesce(true);
 			m_objPopUpTimer.setRepeats(false);
 			m_objPopUpTimer.start();
+			AddToDataHandler(f_objInstrumentConfiguration, f_objDataFetcher);
 			if (m_objPerfChart != null) {
 				m_objPerfChart.AddSecurity(f_objInstrumentConfiguration);
 			}
@@ -4193,6 +4196,27 @@ public short Terminate()
                 ex.printStackTrace();
             }
         }
+	}
+
+	/**
+	 * Registers an instrument with the data handler (0, or -1 when the handler holds it already)
+	 * and queues the fetch of its bars for the chart's period: the one the menus show, when none
+	 * is set.
+	 */
+	int AddToDataHandler(final InstrumentConfiguration f_objInstrumentConfiguration, DataFetcher f_objDataFetcher)
+	{
+		final DataHandler l_objHandler = m_objHandler;
+		if(0 != l_objHandler.AddInstrument(f_objInstrumentConfiguration, f_objDataFetcher))
+			return -1;
+		if(null == m_objChartTypes)
+			m_objChartTypes = new ChartTypes(m_objMenuPanel.m_objChartTypeHashTable.get(m_objMenuPanel.m_objTypeOfDataFirstButton.getText()), m_objMenuPanel.m_objTypeOfDataSecondButton.getText());
+		final ChartTypes l_objChartTypes = m_objChartTypes;
+		m_objDemoExecutor.submit(new Runnable() {
+			public void run() {
+				l_objHandler.getData(l_objChartTypes, f_objInstrumentConfiguration.m_strInstrumentID, true, l_objChartTypes.m_nChartPeriod);
+			}
+		});
+		return 0;
 	}
 
 	/** 
