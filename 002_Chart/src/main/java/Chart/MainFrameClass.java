@@ -63,6 +63,7 @@ import java.awt.event.MouseEvent;
 import javax.swing.event.MouseInputAdapter;
 import javax.swing.filechooser.FileFilter;
 import com.jcraft.jzlib.ZStream;
+import GalneTec.ChartDataFetcher;
 
 public final class MainFrameClass extends JPanel implements ActionListener,AdjustmentListener
 {
@@ -265,6 +266,12 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 	Color m_objBaseSecurityColor;
 	Hashtable<String, Integer> m_objColorKeyAndCompSecHash = new Hashtable<String, Integer>();
 	Hashtable<Integer, Color> m_objColorHashForCompSec = new Hashtable<Integer, Color>();
+	// The comparison applet's LoadChart arguments (";"-joined) and configuration of each instrument
+	// it put on the chart, by search key.
+	public Hashtable<String, String> m_objSemicolonStringForLoadChartHash = new Hashtable<String, String>();
+	public Hashtable<String, InstrumentConfiguration> m_objInstrumentConfigurationHash = new Hashtable<String, InstrumentConfiguration>();
+	// Duration code (Constants) of the chart's own curve, from initChart's curve type.
+	String m_strCurveDuration = Constants.ONEDAY;
 
 	/**
 	 * Reads the chart settings file into m_objProperties.
@@ -816,16 +823,21 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 		m_bIsMaxViewTick = false;
     }
 	private String getTokenizeData(String  f_strTypeOfdata) {
+		return getTokenizeData(m_strInstrumentID, f_strTypeOfdata);
+	}
+
+	// The answer to a request of that type on another search key
+	private String getTokenizeData(String f_strSearchKey, String  f_strTypeOfdata) {
 		String l_strData = "";
         String l_strUrl = "";
 
 		try {
 			// Without an instrument ID no request is made, and the caller receives an empty
 			// string.
-			if(m_strInstrumentID == null || m_strInstrumentID.equalsIgnoreCase(""))
+			if(f_strSearchKey == null || f_strSearchKey.equalsIgnoreCase(""))
 				return "";
 
-			l_strUrl = m_strWebAddress+ "?Key=" + m_strkey + "&SearchKey="+m_strInstrumentID +"&TypeOfData="+f_strTypeOfdata+"&Delay="+String.valueOf(m_nDelay);
+			l_strUrl = m_strWebAddress+ "?Key=" + m_strkey + "&SearchKey="+f_strSearchKey +"&TypeOfData="+f_strTypeOfdata+"&Delay="+String.valueOf(m_nDelay);
 
 			//encode spaces for the URL
 			l_strUrl = l_strUrl.replace(" ","%20");
@@ -893,6 +905,11 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 		return l_strData;
     }
     private void FiilFwdDataMap(String f_strFwdDataString,String f_strSelectedTS) {
+        FiilFwdDataMap(f_strFwdDataString, f_strSelectedTS, m_strInstrumentID);
+    }
+
+    // Stores the rows of that search key
+    private void FiilFwdDataMap(String f_strFwdDataString,String f_strSelectedTS,String f_strSearchKey) {
         // Records are split on CR and LF, and fields on "~". StringTokenizer treats each separator
         // character as a delimiter and drops empty tokens, so an empty field shifts every later
         // field one place to the left.
@@ -914,9 +931,9 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 
                 StringTokenizer stringtokenizer = new StringTokenizer(m_strDataLine, INFOFEED_FIELD_SEPERATOR);
 				
-				// Only rows whose first field equals the current instrument ID, ignoring case, are
-				// stored. Rows for other instruments are ignored.
-				if(m_strInstrumentID.equalsIgnoreCase(stringtokenizer.nextToken().trim())) {
+				// Only rows whose first field equals the search key, ignoring case, are stored. Rows
+				// for other instruments are ignored.
+				if(f_strSearchKey.equalsIgnoreCase(stringtokenizer.nextToken().trim())) {
 
                     String l_strDate = stringtokenizer.nextToken().trim(); //Trading Date
                     String l_strTime = stringtokenizer.nextToken().trim(); //Time Seconds
@@ -1390,17 +1407,18 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 			// To handle Load Event
 			m_bGetTick = true;
 			// When a template is given, the data is cleared and left to be loaded from the
-			// template. Otherwise the chart loads a one-day duration and records "1D" as both the
-			// selected option and the first selected series.
+			// template. Otherwise the chart loads its curve's duration (one day unless initChart's
+			// curve type chose another) and records it as both the selected option and the first
+			// selected series; the comparison chart (10002) keeps each curve under its instrument.
 			if (f_strTemplateString != null
 					&& f_strTemplateString.trim().length() > 0) {
 				m_objData.clear();
 			} else {
-				int[] l_nDuration = Constants.getDurArray("1D");
+				int[] l_nDuration = Constants.getDurArray(m_strCurveDuration);
 				l_nTimeDuration = Constants.getDuration(l_nDuration);
-				setChartData(l_nTimeDuration, (short) 0, "1D");
-				m_strLastSelTSOption = "1D";
-				m_objSeletedTSList.add("1D");
+				m_strLastSelTSOption = m_nChartType == 10002 ? m_strInstrumentID : m_strCurveDuration;
+				m_objSeletedTSList.add(m_strLastSelTSOption);
+				setChartData(l_nTimeDuration, (short) 0, m_strLastSelTSOption);
 			}
 			l_objLineChart.setConfigFrame(l_objLTPChart);
 
@@ -4198,6 +4216,48 @@ public short Terminate()
         }
 	}
 
+	// The forward-curve durations a curve type selects, in the value table's order: 0 is 1D.
+	private static final String[] CURVE_DURATIONS = {Constants.ONEDAY, Constants.ONEWEEK, Constants.ONEMONTH, Constants.THREEMONTH, Constants.SIXMONTH, Constants.ONEYEAR, Constants.TWOYEAR};
+
+	// The duration of a curve type; 1D for one out of range
+	private static String GetCurveDuration(int f_nCurveType)
+	{
+		return f_nCurveType >= 0 && f_nCurveType < CURVE_DURATIONS.length ? CURVE_DURATIONS[f_nCurveType] : Constants.ONEDAY;
+	}
+
+	/**
+	 * initChart with the chart's curve the forward curve of the curve type's duration. The second
+	 * fetcher is not read: the comparison applet hands the same one twice, and again to
+	 * CompareSecurity.
+	 */
+	public void initChart(DataFetcher f_objDataFetcher, DataFetcher f_objCompareDataFetcher, String f_strTemplateString,
+			InstrumentConfiguration f_objInstrumentConfiguration, short f_nChartType, PerfChart f_objPerfChart, int f_nCurveType)
+	{
+		m_strCurveDuration = GetCurveDuration(f_nCurveType);
+		initChart(f_objDataFetcher, f_strTemplateString, f_objInstrumentConfiguration, f_nChartType, f_objPerfChart);
+		((LTPChart) m_objNewPlotterIndicatorVector.get(0)).m_strDuration = m_strCurveDuration;
+	}
+
+	/**
+	 * Whether the chart's own curve has data, once the loads queued so far are done: it waits for
+	 * them.
+	 */
+	public boolean getStatus()
+	{
+		try
+		{
+			m_objDemoExecutor.submit(new Runnable() {
+				public void run() {
+				}
+			}).get();
+		}
+		catch(Exception ex)
+		{
+			ex.printStackTrace();
+		}
+		return m_objData.size() > 0;
+	}
+
 	/**
 	 * Registers an instrument with the data handler (0, or -1 when the handler holds it already)
 	 * and queues the fetch of its bars for the chart's period: the one the menus show, when none
@@ -4217,6 +4277,66 @@ public short Terminate()
 			}
 		});
 		return 0;
+	}
+
+	/**
+	 * Adds an instrument as a compared curve: the forward curve of the curve type's duration on its
+	 * search key, kept under that key, with its colour for the value table. It is registered with
+	 * the fetcher (its address, capacity and delay) and with the data handler; one the handler
+	 * holds already is not added again.
+	 */
+	public void CompareSecurity(final InstrumentConfiguration f_objInstrumentConfiguration, int f_nDelay, int f_nBufferCapacity, String f_strWebAddress,
+			DataFetcher f_objDataFetcher, int f_nCurveType)
+	{
+		if(f_objDataFetcher instanceof ChartDataFetcher)
+			((ChartDataFetcher) f_objDataFetcher).AddInstrument(f_objInstrumentConfiguration, f_nBufferCapacity, f_strWebAddress, f_nDelay, this);
+		if(0 != AddToDataHandler(f_objInstrumentConfiguration, f_objDataFetcher))
+			return;
+		final String l_strKey = f_objInstrumentConfiguration.m_strInstrumentID;
+		final String l_strDuration = GetCurveDuration(f_nCurveType);
+		m_objInstrumentIDStore.add(l_strKey);
+		m_objSymbolNameStoreList.add(f_objInstrumentConfiguration.m_strSymbol);
+		m_objKeyAndSymbolStoreHash.put(l_strKey, f_objInstrumentConfiguration.m_strSymbol);
+		m_objSymbolAndKeyStoreHash.put(f_objInstrumentConfiguration.m_strSymbol, l_strKey);
+		m_objDemoExecutor.submit(new Runnable() {
+			public void run() {
+				try {
+					m_nGetDataStatus = -1;
+					m_bIsDataLoaded = true;
+					setDataLoadedFlag(m_bIsDataLoaded);
+					FiilFwdDataMap(getTokenizeData(l_strKey, "4|0|" + Constants.DateToSeconds(Constants.getDuration(Constants.getDurArray(l_strDuration)))), l_strKey, l_strKey);
+
+					CompareSecurity l_objCompareSecurity = new CompareSecurity(MainFrameClass.this, f_objInstrumentConfiguration);
+					l_objCompareSecurity.m_strDuration = l_strDuration;
+					Vector<float[]> l_objCurve = GeneralMethods.GetDataVector(l_strKey, m_objForwardDataStoreHash);
+					l_objCompareSecurity.setIndicatorVector(l_objCurve.size() > m_nMaxViewTickSize ? new Vector<float[]>(l_objCurve.subList(0, m_nMaxViewTickSize)) : l_objCurve);
+					Plotter l_objPlotter = m_objNewPlotterVector.elementAt(0);
+					l_objPlotter.m_objIndicatorConfigListVector.add(l_objCompareSecurity);
+					l_objCompareSecurity.setGeneralConfigPanel(l_objPlotter);
+
+					GeneralConfigFrameClass l_objGeneralConfigFrameClass = new GeneralConfigFrameClass();
+					l_objGeneralConfigFrameClass.m_objIndicator = l_objCompareSecurity;
+					l_objGeneralConfigFrameClass.m_objPlotter = l_objPlotter;
+					l_objGeneralConfigFrameClass.m_objIndicatorConfigListVector = (Vector)l_objPlotter.m_objIndicatorConfigListVector.clone();
+					l_objPlotter.m_objGeneralizeConfigFrame.setGeneralizeConfigFrame(l_objCompareSecurity.getIndicatorClassName(), l_objGeneralConfigFrameClass);
+
+					m_objColorKeyAndCompSecHash.put(l_strKey, m_objColorHashForCompSec.size());
+					m_objColorHashForCompSec.put(m_objColorHashForCompSec.size(), l_objCompareSecurity.m_objUpTrendColor);
+					// Until the chart is laid out it has no expiry combos to follow.
+					if(null != m_objExpiryPanel.getExpiryComboList())
+						GetDataAsPerComboList();
+					l_objPlotter.setNewPlotterMinMax();
+					setChartData1(0, false);
+					m_objFwdCurveValTabel.UpdateRow(l_strKey, l_objCurve);
+				}
+				catch(Exception ex) {
+					ex.printStackTrace();
+				}
+				m_bIsDataLoaded = false;
+				setDataLoadedFlag(m_bIsDataLoaded);
+				m_nGetDataStatus = 0;
+			}
+		});
 	}
 
 	/** 
