@@ -520,6 +520,7 @@ class LTPChart implements ActionListener, NewPlotterIndicator, GeneralConfigFram
                         l_objGeneralConfigFrameClass.m_objIndicator = l_objIndicator;
                         l_objGeneralConfigFrameClass.m_objPlotter = l_objPlotter;
                         l_objGeneralConfigFrameClass.m_objIndicatorConfigListVector = (Vector) l_objPlotter.m_objIndicatorConfigListVector.clone();
+                        l_objPlotter.m_objGeneralizeConfigFrame.setGeneralizeConfigFrame(l_objIndicator.getIndicatorClassName(), l_objGeneralConfigFrameClass);
                         // Must run after the indicator is in the list and loaded, so its range
                         // counts in the plotter's scale.
                         l_objPlotter.setIndicatorMaxMin((Indicator) l_objIndicator);

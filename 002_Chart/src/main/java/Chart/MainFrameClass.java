@@ -510,10 +510,11 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 		 * To Update Data for Compare
 		 */
 		Plotter l_objLTPChart = m_objNewPlotterVector.get(0);
-		// Every entry in this list is cast to CompareSecurity, so any other indicator type
-		// configured on the first plotter makes the cast throw.
+		// Only the compared curves of the first plotter follow the expiries; its studies do not.
 		for(int l_nPCount = 0 ; l_nPCount < l_objLTPChart.m_objIndicatorConfigListVector.size();l_nPCount++)
 		{
+			if(!(l_objLTPChart.m_objIndicatorConfigListVector.get(l_nPCount) instanceof CompareSecurity))
+				continue;
 			CompareSecurity l_objCompareSecurity = (CompareSecurity)l_objLTPChart.m_objIndicatorConfigListVector.get(l_nPCount);
 			Vector<float[]> l_objComSecList = l_objCompareSecurity.getIndicatorVector();
 			
@@ -741,8 +742,9 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 				m_objData.setElementAt(l_objTick, l_nCount);
 
 			for(int l_nPCount = 0; l_nPCount < l_objLTPChart.m_objIndicatorConfigListVector.size(); l_nPCount++) {
-				// Every entry in the indicator list is cast to CompareSecurity, so any other
-				// indicator type added there throws ClassCastException.
+				// Only the compared curves follow the combos; studies in the list are passed over.
+				if(!(l_objLTPChart.m_objIndicatorConfigListVector.get(l_nPCount) instanceof CompareSecurity))
+					continue;
 				CompareSecurity l_objCompareSecurity = (CompareSecurity)l_objLTPChart.m_objIndicatorConfigListVector.get(l_nPCount);
 
 				Vector<float[]> l_objComSecList = l_objCompareSecurity.getIndicatorVector();
@@ -2032,12 +2034,10 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 				l_strMainString += l_objNewPlotterIndicator.SaveConfigurationString();
 
 				int l_nCompareSecuritySize = l_objPlotter.m_objIndicatorConfigListVector.size();
-				// Compare securities are saved only from the first plotter, and every entry in its
-				// config list is cast to CompareSecurity.
+				// The compared curves and studies are saved only from the first plotter.
 				if ((l_nCount == 0) && (l_nCompareSecuritySize > 0)) {
 					for (int l_nThirdCount = 0; l_nThirdCount < l_nCompareSecuritySize; l_nThirdCount++) {
-						CompareSecurity l_objCompareSecurity = (CompareSecurity) l_objPlotter.m_objIndicatorConfigListVector.elementAt(l_nThirdCount);
-						l_strMainString += l_objCompareSecurity.SaveConfigurationString();
+						l_strMainString += l_objPlotter.m_objIndicatorConfigListVector.elementAt(l_nThirdCount).SaveConfigurationString();
 					}
 				}
 
@@ -2288,6 +2288,8 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 					{
 						l_objCompareSecurity = (CompareSecurity)l_objLTPPlotter.m_objIndicatorConfigListVector.elementAt(l_nCount); 
 					}
+					else
+						continue;
 					InstrumentConfiguration l_objInstrumentConfiguration = new InstrumentConfiguration();
 					// The compare instrument inherits session times, GMT offset, volume flag and
 					// user from the main instrument. Id, symbol and decimals come from the
