@@ -1857,6 +1857,8 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 				AddPlotter(l_objIndicator, -1);
 				m_objNewPlotterVector.lastElement().setConfigFrame((GeneralConfigFrameInterface) l_objIndicator);
 				m_objNewPlotterVector.lastElement().m_objGeneralizeConfigFrame.setVisible(true);
+				validate();
+				setChartData1(0, false);
 			}
 			boolean l_bSaveTemplate = e.getSource() == m_objSaveChartButton || e.getActionCommand().equals("Save Template");
 			if (l_bSaveTemplate || e.getSource() == m_objLoadChart || e.getActionCommand().equals("Load Template")) {
@@ -3121,6 +3123,7 @@ public short Terminate()
 							l_strTypeOfData = "4|"+f_nOperationCode+"|"+String.valueOf(f_nTimeDuration);
 						
 						FiilFwdDataMap(getTokenizeData(l_strTypeOfData),f_strSelectedTS);
+						FillPerfSortedMap();
 													
 						m_objData = GeneralMethods.GetTickDataVector(m_strLastSelTSOption,m_objForwardDataStoreHash);
 						
@@ -4249,6 +4252,27 @@ public short Terminate()
         }
 	}
 
+	/**
+	 * On the comparison chart, the performance map holds its curves by expiry: expiry -> instrument
+	 * -> that expiry's tick, which the Spread reads.
+	 */
+	private void FillPerfSortedMap()
+	{
+		if(m_nChartType != 10002)
+			return;
+		SortedMap l_objPerfSortedMap = m_objPerfSortedMap;
+		l_objPerfSortedMap.clear();
+		for(String l_strKey : m_objForwardDataStoreHash.keySet())
+		{
+			for(ExpiryInfo l_objExpiryInfo : m_objForwardDataStoreHash.get(l_strKey).keySet())
+			{
+				if(!l_objPerfSortedMap.containsKey(l_objExpiryInfo))
+					l_objPerfSortedMap.put(l_objExpiryInfo, new Hashtable<String, Tick>());
+				((Hashtable<String, Tick>) l_objPerfSortedMap.get(l_objExpiryInfo)).put(l_strKey, m_objForwardDataStoreHash.get(l_strKey).get(l_objExpiryInfo));
+			}
+		}
+	}
+
 	// The forward-curve durations a curve type selects, in the value table's order: 0 is 1D.
 	private static final String[] CURVE_DURATIONS = {Constants.ONEDAY, Constants.ONEWEEK, Constants.ONEMONTH, Constants.THREEMONTH, Constants.SIXMONTH, Constants.ONEYEAR, Constants.TWOYEAR};
 
@@ -4338,6 +4362,7 @@ public short Terminate()
 					m_bIsDataLoaded = true;
 					setDataLoadedFlag(m_bIsDataLoaded);
 					FiilFwdDataMap(getTokenizeData(l_strKey, "4|0|" + Constants.DateToSeconds(Constants.getDuration(Constants.getDurArray(l_strDuration)))), l_strKey, l_strKey);
+					FillPerfSortedMap();
 
 					CompareSecurity l_objCompareSecurity = new CompareSecurity(MainFrameClass.this, f_objInstrumentConfiguration);
 					l_objCompareSecurity.m_strDuration = l_strDuration;
