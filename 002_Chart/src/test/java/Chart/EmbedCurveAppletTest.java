@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.io.ByteArrayOutputStream;
@@ -90,6 +91,17 @@ public class EmbedCurveAppletTest {
         for (Object l_objPoint : ((CompareSecurity) l_objCurves.get(0)).getIndicatorVector())
             l_objCloses.append(((float[]) l_objPoint)[0]).append(' ');
         assertEquals("40.5 41.5 42.5", l_objCloses.toString().trim());
+    }
+
+    @Test(timeout = 30000)
+    public void aSavedTemplateLoadsBackIntoTheChart() throws Exception {
+        MainFrameClass l_objChart = load("TEST");
+        String l_strTemplate = l_objChart.GetTemplateString();
+        // The edition and the chart type lead; the first colour is the background.
+        assertTrue(l_strTemplate, l_strTemplate.startsWith("Adv#TChart@3001@TEST@#SYMBOL#TEST@255*255*255@"));
+        SwingUtilities.invokeAndWait(() -> l_objChart.LoadTemplateFromString(l_strTemplate.replace("#SYMBOL#TEST@255*255*255@", "#SYMBOL#TEST@200*255*200@")));
+        assertEquals(new Color(200, 255, 200), l_objChart.m_objChartSetting.m_objBackGroundColor);
+        assertEquals(3, l_objChart.m_objNewPlotterVector.get(0).m_objData.size());
     }
 
     @Test
