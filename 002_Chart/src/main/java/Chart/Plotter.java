@@ -1735,7 +1735,8 @@ class Plotter extends JPanel {
     
     /**
      * A right-click or click clears any indicator chosen for deletion. A click also deletes it.
-     * Any highlight is then dropped and the plot repainted.
+     * Any highlight is then dropped and the plot repainted. The first indicator whose value at the
+     * mouse's point lies within three pixels of it is then highlighted for deletion.
      */
     public void showHighlightedIndicatorForDelete(MouseEvent e, boolean f_nClicked, boolean f_nRightclicked) {
         if (f_nRightclicked && m_nIndicatorIndexOnHighLightingDelete > -1) {
@@ -1756,6 +1757,14 @@ class Plotter extends JPanel {
         int l_nIndex = Math.round((float) Math.ceil(e.getX() / px)) - 1;
         float l_nMouseYPosition = getHeight() - e.getY();
         if (l_nIndex >= 0 && l_nIndex < m_nEndIndex - m_nStartIndex) {
+            for (int l_nCount = 0; l_nCount < m_objIndicatorConfigListVector.size() && null == m_objIndicatorHighlighted; l_nCount++) {
+                if (Math.abs(getHeight() - GetYfromLTP(m_objIndicatorConfigListVector.elementAt(l_nCount).GetValue(l_nIndex, 0, m_nStartIndex, m_nEndIndex)) - l_nMouseYPosition) <= 3) {
+                    m_objIndicatorHighlighted = m_objIndicatorConfigListVector.elementAt(l_nCount);
+                    m_nIndicatorIndexOnHighLightingDelete = l_nCount;
+                    m_nIndicatorHighlighted = 0;
+                    start(true);
+                }
+            }
             if (null == m_objIndicatorHighlighted) {
                 m_nIndicatorIndexOnHighLightingDelete = -1;
             }
