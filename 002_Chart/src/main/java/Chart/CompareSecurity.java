@@ -616,15 +616,18 @@ class CompareSecurity implements Indicator, GeneralConfigFrameInterface
         // The start index is stored so that getArray can map a visible offset back to a vector
         // index.
         m_nNewStartIndex = f_nStartIndex;
+        // A value of 0 draws in the delete-highlight colour in place of the trend colours.
+        Color l_objUpTrendColor = f_nCompareSecurityType == 0 ? CInfoFeedChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR : m_objUpTrendColor;
+        Color l_objDownTrendColor = f_nCompareSecurityType == 0 ? CInfoFeedChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR : m_objDownTrendColor;
        // The only difference between the two calls is the boolean flag, which is true when the
        // computed minimum is negative.
        if (m_nCompareSecurityMin < 0)
         {                
-                m_objChartGenerator.GenerateChart(f_objGraphics, m_objCompareSecurityVector, f_nWidth, f_nHeight, f_nStartIndex, f_nEndIndex, px, py, m_nLTPMax, m_nLTPMin, 0, m_nChartType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, true, m_objLineStyle);
+                m_objChartGenerator.GenerateChart(f_objGraphics, m_objCompareSecurityVector, f_nWidth, f_nHeight, f_nStartIndex, f_nEndIndex, px, py, m_nLTPMax, m_nLTPMin, 0, m_nChartType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, l_objUpTrendColor, l_objDownTrendColor, true, m_objLineStyle);
         }
         else
         {
-            m_objChartGenerator.GenerateChart(f_objGraphics, m_objCompareSecurityVector, f_nWidth, f_nHeight, f_nStartIndex, f_nEndIndex, px, py, m_nLTPMax, m_nLTPMin, 0, m_nChartType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle);
+            m_objChartGenerator.GenerateChart(f_objGraphics, m_objCompareSecurityVector, f_nWidth, f_nHeight, f_nStartIndex, f_nEndIndex, px, py, m_nLTPMax, m_nLTPMin, 0, m_nChartType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, l_objUpTrendColor, l_objDownTrendColor, false, m_objLineStyle);
         }
 
     }
