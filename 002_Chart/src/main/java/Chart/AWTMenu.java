@@ -631,7 +631,7 @@ class AWTMenu implements ActionListener,GeneralMenu {
             // The second popup and the second button are updated before ChartTypes is constructed,
             // so it receives the second-button text that was just settled, possibly the default.
             PopUPMenuCreation(l_objChartTypeHashElements);
-            new ChartTypes(l_objChartTypeHashElements,m_objTypeOfDataSecondButton.getText ());
+            m_objMainFrameClass.setChartTypes(new ChartTypes(l_objChartTypeHashElements,m_objTypeOfDataSecondButton.getText ()));
         }
         else
         {
@@ -640,7 +640,7 @@ class AWTMenu implements ActionListener,GeneralMenu {
            // null.
            ChartTypeHashElements l_objChartTypeHashElements  = (ChartTypeHashElements)m_objMenuPanel.m_objChartTypeHashTable.get(m_objTypeOfDataFirstButton.getText());
            m_objTypeOfDataSecondButton.setText (e.getActionCommand ());
-           new ChartTypes(l_objChartTypeHashElements,m_objTypeOfDataSecondButton.getText ());
+           m_objMainFrameClass.setChartTypes(new ChartTypes(l_objChartTypeHashElements,m_objTypeOfDataSecondButton.getText ()));
         }
 
     }

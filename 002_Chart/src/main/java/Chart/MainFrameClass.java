@@ -4337,6 +4337,23 @@ public short Terminate()
 	}
 
 	/**
+	 * The chart's period, as the menus chose it: the intraday flag follows it, and the fetch of
+	 * each shown instrument's bars for it is queued.
+	 */
+	void setChartTypes(final ChartTypes f_objChartTypes)
+	{
+		final DataHandler l_objHandler = m_objHandler;
+		m_objChartTypes = f_objChartTypes;
+		m_bIntraDay = f_objChartTypes.m_bChartIntradayFlag;
+		for(final String l_strInstrumentID : m_objInstrumentIDStore)
+			m_objDemoExecutor.submit(new Runnable() {
+				public void run() {
+					l_objHandler.getData(f_objChartTypes, l_strInstrumentID, true, f_objChartTypes.m_nChartPeriod);
+				}
+			});
+	}
+
+	/**
 	 * Adds an instrument as a compared curve: the forward curve of the curve type's duration on its
 	 * search key, kept under that key, with its colour for the value table. It is registered with
 	 * the fetcher (its address, capacity and delay) and with the data handler; one the handler

@@ -265,7 +265,7 @@ class MenuPanel extends JPanel implements ActionListener
 			// This writes into the shared table entry, so the new period stays with that chart
 			// type for later lookups as well.
 			l_objChartTypeHashElements.m_nChartPeriod = l_nXTickValue;
-			new ChartTypes(l_objChartTypeHashElements, m_objTypeOfDataSecondButton.getText());
+			m_objMainFrameClass.setChartTypes(new ChartTypes(l_objChartTypeHashElements, m_objTypeOfDataSecondButton.getText()));
 			m_objMainFrameClass.m_bIntraDay = l_objChartTypeHashElements.m_bChartIntradayFlag;
 			// Applied only after the period and intraday flag are set, so the frame sees the
 			// updated values.
@@ -462,6 +462,7 @@ class MenuPanel extends JPanel implements ActionListener
 			m_objInAWT.PopUPMenuCreation(l_objChartTypeHashElements);
 			m_objXValueJTextField.setText(String.valueOf(l_objChartTypes.m_nChartPeriod));
 		}
+		m_objMainFrameClass.setChartTypes(l_objChartTypes);
 
 	}//end of setIntradayAndHistoryValues
 

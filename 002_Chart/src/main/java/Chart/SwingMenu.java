@@ -748,7 +748,7 @@ class SwingMenu implements ActionListener, GeneralMenu {
 			PopUPMenuCreation(l_objChartTypeHashElements);
 			// The period popup and button text are updated first so that ChartTypes receives the
 			// period that is valid for the new type.
-			new ChartTypes(l_objChartTypeHashElements, m_objTypeOfDataSecondButton.getText());
+			m_objMainFrameClass.setChartTypes(new ChartTypes(l_objChartTypeHashElements, m_objTypeOfDataSecondButton.getText()));
 
 		} else {
 			// If the first button's text is not a key in the table, this yields null and
@@ -757,7 +757,7 @@ class SwingMenu implements ActionListener, GeneralMenu {
 					.get(m_objTypeOfDataFirstButton.getText());
 			m_objTypeOfDataSecondButton.setText(e.getActionCommand());
 
-			new ChartTypes(l_objChartTypeHashElements, m_objTypeOfDataSecondButton.getText());
+			m_objMainFrameClass.setChartTypes(new ChartTypes(l_objChartTypeHashElements, m_objTypeOfDataSecondButton.getText()));
 
 		}
 	}
