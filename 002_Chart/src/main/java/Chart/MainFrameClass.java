@@ -1043,6 +1043,11 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 		// Only the first config whose name matches (ignoring case) is removed. The loop breaks
 		// straight away because the vector was just changed under the index.
 		while (l_nCount < l_objLTPPlotter.m_objIndicatorConfigListVector.size()) {
+			// Studies share the list; only the compared curves are matched.
+			if (!(l_objLTPPlotter.m_objIndicatorConfigListVector.get(l_nCount) instanceof CompareSecurity)) {
+				l_nCount++;
+				continue;
+			}
 			CompareSecurity l_objCompareSec = (CompareSecurity) l_objLTPPlotter.m_objIndicatorConfigListVector
 					.get(l_nCount);
 			if (l_objCompareSec.getCompareSecurity().equalsIgnoreCase(
@@ -1098,8 +1103,9 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 				}
 
 				// Called before ComputeCoordinates because the coordinates depend on the current
-				// combo-list data selection.
-				GetDataAsPerComboList();
+				// combo-list data selection; with fewer expiries than the view there are no combos.
+				if (null != m_objExpiryPanel.getExpiryComboList())
+					GetDataAsPerComboList();
 				Vector l_objDataVector = l_objCompObject.ComputeCoordinates(
 						m_objData, l_objIndicatorPlotter.getWidth(),
 						l_objIndicatorPlotter.getHeight(), 0, m_objData.size(),
@@ -1119,6 +1125,10 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 			m_objCustomDateHash.remove(f_strCompareSecurity);
 		}
 		m_objColorKeyAndCompSecHash.remove(f_strCompareSecurity);
+		// A deleted instrument can be loaded again and no longer counts toward the maximum.
+		m_objSemicolonStringForLoadChartHash.remove(f_strCompareSecurity);
+		m_objInstrumentConfigurationHash.remove(f_strCompareSecurity);
+		m_objInstrumentIDStore.remove(f_strCompareSecurity);
 		m_objFwdCurveValTabel.UpdateRow(f_strCompareSecurity);
 		m_objHandler.DeleteCompareSecurity(l_strCustomSecurity);
 		
