@@ -3649,9 +3649,26 @@ public short Terminate()
 		{
 			CurveCommonLoadMethod(l_strPreviousMainString);
 		}		
-		// The rebuilt plotters are laid out, then drawn from the chart's data.
+		// The rebuilt plotters are laid out, then drawn from the chart's data once each compared
+		// curve has its points: from the store, else fetched as a value-table click fetches them.
 		validate();
-		setChartData1(0, false);
+		m_objDemoExecutor.submit(new Runnable() {
+			public void run() {
+				m_nGetDataStatus = -1;
+				for(Indicator l_objIndicator : m_objNewPlotterVector.get(0).m_objIndicatorConfigListVector) {
+					if(!(l_objIndicator instanceof CompareSecurity))
+						continue;
+					String l_strKey = ((CompareSecurity) l_objIndicator).getCompareSecurity();
+					if(!m_objForwardDataStoreHash.containsKey(l_strKey))
+						FiilFwdDataMap(getTokenizeData(null != Constants.getDurArray(l_strKey) ? "4|0|" + Constants.DateToSeconds(Constants.getDuration(Constants.getDurArray(l_strKey))) : "4|1|" + l_strKey), l_strKey);
+					Vector<float[]> l_objCurve = GeneralMethods.GetDataVector(l_strKey, m_objForwardDataStoreHash);
+					((CompareSecurity) l_objIndicator).setIndicatorVector(l_objCurve.size() > m_nMaxViewTickSize ? new Vector<float[]>(l_objCurve.subList(0, m_nMaxViewTickSize)) : l_objCurve);
+				}
+				m_objNewPlotterVector.get(0).setNewPlotterMinMax();
+				setChartData1(0, false);
+				m_nGetDataStatus = 0;
+			}
+		});
 	}
 	
 	protected synchronized void setDataLoadedFlag(boolean f_bDataLoadedFlag) 

@@ -101,7 +101,33 @@ public class EmbedCurveAppletTest {
         assertTrue(l_strTemplate, l_strTemplate.startsWith("Adv#TChart@3001@TEST@#SYMBOL#TEST@255*255*255@"));
         SwingUtilities.invokeAndWait(() -> l_objChart.LoadTemplateFromString(l_strTemplate.replace("#SYMBOL#TEST@255*255*255@", "#SYMBOL#TEST@200*255*200@")));
         assertEquals(new Color(200, 255, 200), l_objChart.m_objChartSetting.m_objBackGroundColor);
-        assertEquals(3, l_objChart.m_objNewPlotterVector.get(0).m_objData.size());
+        ChartPages.waitFor(() -> l_objChart.m_objNewPlotterVector.get(0).m_objData.size() == 3);
+    }
+
+    /** The closes of the chart's compared curve. */
+    private static String curve(MainFrameClass f_objChart) {
+        StringBuilder l_objCloses = new StringBuilder();
+        for (Object l_objPoint : ((CompareSecurity) f_objChart.m_objNewPlotterVector.get(0).m_objIndicatorConfigListVector.get(0)).getIndicatorVector())
+            l_objCloses.append(((float[]) l_objPoint)[0]).append(' ');
+        return l_objCloses.toString().trim();
+    }
+
+    @Test(timeout = 30000)
+    public void aTemplateKeepsItsComparedCurveDrawn() throws Exception {
+        MainFrameClass l_objChart = load("TEST");
+        new ColorEditor(l_objChart.m_objFwdCurveValTabel).actionPerformed(new ActionEvent(new JButton(), ActionEvent.ACTION_PERFORMED, "1W"));
+        ChartPages.waitFor(() -> l_objChart.m_objNewPlotterVector.get(0).m_objIndicatorConfigListVector.size() == 1 && l_objChart.m_nGetDataStatus == 0);
+        String l_strTemplate = l_objChart.GetTemplateString();
+        SwingUtilities.invokeAndWait(() -> l_objChart.LoadTemplateFromString(l_strTemplate));
+        ChartPages.waitFor(() -> !curve(l_objChart).isEmpty());
+        assertEquals("40.5 41.5 42.5", curve(l_objChart));
+        // And into a fresh chart, which has to fetch the curve.
+        m_objHost.close();
+        open();
+        MainFrameClass l_objFresh = load("TEST");
+        SwingUtilities.invokeAndWait(() -> l_objFresh.LoadTemplateFromString(l_strTemplate));
+        ChartPages.waitFor(() -> !curve(l_objFresh).isEmpty());
+        assertEquals("40.5 41.5 42.5", curve(l_objFresh));
     }
 
     @Test
