@@ -40,8 +40,11 @@ class DisplayTable extends JPanel
 		m_objTable.setAutoscrolls(true);
 		scrollPane = new JScrollPane(m_objTable);
 		
+		// A rebuild replaces the table shown and has the panel laid out again.
+		removeAll();
 		setLayout(new BorderLayout());
 		add(scrollPane,BorderLayout.CENTER);
+		revalidate();
 				
 	}
 	

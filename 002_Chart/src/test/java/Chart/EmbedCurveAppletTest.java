@@ -5,19 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import stubs.MarketDataServer;
 import stubs.PageHost;
 
 /** EmbedCurveApplet as its page drives it, on the tests' data file (as of 11 Dec 2026). */
@@ -128,6 +134,31 @@ public class EmbedCurveAppletTest {
         SwingUtilities.invokeAndWait(() -> l_objFresh.LoadTemplateFromString(l_strTemplate));
         ChartPages.waitFor(() -> !curve(l_objFresh).isEmpty());
         assertEquals("40.5 41.5 42.5", curve(l_objFresh));
+    }
+
+    @Test
+    public void theDataTableShowsTheValuesAtTheMouse() throws Exception {
+        // CRUDE of the README's data file, whose ten expiries in view get their combos.
+        MarketDataServer l_objServer = new MarketDataServer(0, "../stubs/data/marketdata.csv", null);
+        try {
+            m_objHost.call("LoadChart", ChartPages.embedArguments("CRUDE").replace(ChartPages.webAddress(), "http://127.0.0.1:" + l_objServer.getPort() + "/ChartData"));
+            MainFrameClass l_objChart = loaded("CRUDE");
+            ChartPages.waitFor(() -> ((Container) l_objChart.m_objCXAxisPanel.getComponent(0)).getComponentCount() > 0);
+            new ColorEditor(l_objChart.m_objFwdCurveValTabel).actionPerformed(new ActionEvent(new JButton(), ActionEvent.ACTION_PERFORMED, "1W"));
+            ChartPages.waitFor(() -> l_objChart.m_bCheckDisplayTable && l_objChart.m_nGetDataStatus == 0);
+            Plotter l_objPlotter = l_objChart.m_objNewPlotterVector.get(0);
+            SwingUtilities.invokeAndWait(() -> l_objPlotter.m_objChartPlotArea.dispatchEvent(new MouseEvent(l_objPlotter.m_objChartPlotArea, MouseEvent.MOUSE_MOVED, 0, 0, Math.round(l_objPlotter.px * 1.5f), 50, 0, false)));
+            PageHost.drainEventQueue();
+            // One table only, laid out on screen, holding 1W's close of the second expiry.
+            Vector<JTable> l_objTables = new Vector<JTable>();
+            for (Component l_objPane : l_objChart.m_objDisplayTable.getComponents())
+                l_objTables.add((JTable) ((JScrollPane) l_objPane).getViewport().getView());
+            assertEquals(1, l_objTables.size());
+            assertTrue(l_objTables.get(0).isShowing() && l_objTables.get(0).getParent().getHeight() > 0);
+            assertEquals("1W 50.16", l_objTables.get(0).getValueAt(0, 1) + " " + l_objTables.get(0).getValueAt(0, 2));
+        } finally {
+            l_objServer.close();
+        }
     }
 
     @Test
