@@ -703,8 +703,8 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 						if(f_nOperationCode == 1)
 							m_objCustomDateHash.put(f_strKey, f_strSelTSOption);
 
-						// Both the normal path and the error path set status 0 and clear the
-						// loading flag, so the busy state never stays set after an exception.
+						// Both the normal path and the error path clear the loading flag, so the
+						// busy state never stays set after an exception; a failed load keeps status -1.
 						m_nGetDataStatus = 0;
 					}
 					catch(Exception ex) {
@@ -713,7 +713,7 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 						m_bIsDataLoaded = false;
 
 						setDataLoadedFlag(m_bIsDataLoaded);
-						m_nGetDataStatus = 0;
+						m_nGetDataStatus = -1;
 					}
 				}
 			});
@@ -3175,7 +3175,6 @@ public short Terminate()
 							}
 						}
 						
-						m_nGetDataStatus= 0;
 
 						// A stop request raised while data was being fetched drops the loaded
 						// ticks and skips drawing; the flag is cleared so the next load runs
@@ -3207,6 +3206,7 @@ public short Terminate()
 						setDataLoadedFlag(m_bIsDataLoaded); 
 						
 						m_bXTickFlag=false;
+						m_nGetDataStatus= 0;
 
 					}
 					catch(Exception ex)
@@ -3363,7 +3363,7 @@ public short Terminate()
 
 	public int getDataStatus()
 	{
-		return 0;
+		return m_nGetDataStatus;
 	}
 
 	protected void Update(boolean f_bNewTick) 

@@ -167,7 +167,7 @@ public class EmbedCurveApplet extends JApplet implements DropTargetListener {
 	}
 
 	public int getDataStatus() {
-		return INFOFEED_SUCCESS;
+		return null != m_objMainFrameClass ? m_objMainFrameClass.getDataStatus() : INFOFEED_FAILURE;
 	}
 
 	public void destroy() {

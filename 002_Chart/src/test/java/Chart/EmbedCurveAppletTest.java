@@ -12,6 +12,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.net.ServerSocket;
 import java.util.Vector;
 
 import javax.swing.JButton;
@@ -91,12 +92,9 @@ public class EmbedCurveAppletTest {
         MainFrameClass l_objChart = load("TEST");
         new ColorEditor(l_objChart.m_objFwdCurveValTabel).actionPerformed(new ActionEvent(new JButton(), ActionEvent.ACTION_PERFORMED, "1W"));
         Vector<Indicator> l_objCurves = l_objChart.m_objNewPlotterVector.get(0).m_objIndicatorConfigListVector;
-        ChartPages.waitFor(() -> l_objCurves.size() == 1 && l_objChart.m_nGetDataStatus == 0);
+        ChartPages.waitFor(() -> l_objCurves.size() == 1);
         // A week back the last rows are 1 Dec's.
-        StringBuilder l_objCloses = new StringBuilder();
-        for (Object l_objPoint : ((CompareSecurity) l_objCurves.get(0)).getIndicatorVector())
-            l_objCloses.append(((float[]) l_objPoint)[0]).append(' ');
-        assertEquals("40.5 41.5 42.5", l_objCloses.toString().trim());
+        assertEquals("40.5 41.5 42.5", curve(l_objChart));
     }
 
     @Test(timeout = 30000)
@@ -122,7 +120,7 @@ public class EmbedCurveAppletTest {
     public void aTemplateKeepsItsComparedCurveDrawn() throws Exception {
         MainFrameClass l_objChart = load("TEST");
         new ColorEditor(l_objChart.m_objFwdCurveValTabel).actionPerformed(new ActionEvent(new JButton(), ActionEvent.ACTION_PERFORMED, "1W"));
-        ChartPages.waitFor(() -> l_objChart.m_objNewPlotterVector.get(0).m_objIndicatorConfigListVector.size() == 1 && l_objChart.m_nGetDataStatus == 0);
+        ChartPages.waitFor(() -> l_objChart.m_objNewPlotterVector.get(0).m_objIndicatorConfigListVector.size() == 1);
         String l_strTemplate = l_objChart.GetTemplateString();
         SwingUtilities.invokeAndWait(() -> l_objChart.LoadTemplateFromString(l_strTemplate));
         ChartPages.waitFor(() -> !curve(l_objChart).isEmpty());
@@ -159,6 +157,20 @@ public class EmbedCurveAppletTest {
         } finally {
             l_objServer.close();
         }
+    }
+
+    @Test
+    public void getDataStatusAnswersForTheLoad() throws Exception {
+        assertEquals(-1, m_objHost.call("getDataStatus", ""));
+        // A server that never answers holds the load.
+        try (ServerSocket l_objSilent = new ServerSocket(0)) {
+            m_objHost.call("LoadChart", ChartPages.embedArguments("TEST").replace(ChartPages.webAddress(), "http://127.0.0.1:" + l_objSilent.getLocalPort() + "/ChartData"));
+            PageHost.drainEventQueue();
+            assertEquals(-1, m_objHost.call("getDataStatus", ""));
+        }
+        MainFrameClass l_objChart = load("TEST");
+        assertEquals(0, m_objHost.call("getDataStatus", ""));
+        assertEquals(3, l_objChart.m_objNewPlotterVector.get(0).m_objData.size());
     }
 
     @Test
