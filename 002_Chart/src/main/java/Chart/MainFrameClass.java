@@ -703,8 +703,8 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 						if(f_nOperationCode == 1)
 							m_objCustomDateHash.put(f_strKey, f_strSelTSOption);
 
-						// Both the normal path and the error path set status 0 and clear the
-						// loading flag, so the busy state never stays set after an exception.
+						// Both the normal path and the error path clear the loading flag, so the
+						// busy state never stays set after an exception; a failed load keeps status -1.
 						m_nGetDataStatus = 0;
 					}
 					catch(Exception ex) {
@@ -713,7 +713,7 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 						m_bIsDataLoaded = false;
 
 						setDataLoadedFlag(m_bIsDataLoaded);
-						m_nGetDataStatus = 0;
+						m_nGetDataStatus = -1;
 					}
 				}
 			});
@@ -3185,7 +3185,6 @@ public short Terminate()
 							}
 						}
 						
-						m_nGetDataStatus= 0;
 
 						// A stop request raised while data was being fetched drops the loaded
 						// ticks and skips drawing; the flag is cleared so the next load runs
@@ -3217,6 +3216,7 @@ public short Terminate()
 						setDataLoadedFlag(m_bIsDataLoaded); 
 						
 						m_bXTickFlag=false;
+						m_nGetDataStatus= 0;
 
 					}
 					catch(Exception ex)
@@ -3373,7 +3373,7 @@ public short Terminate()
 
 	public int getDataStatus()
 	{
-		return 0;
+		return m_nGetDataStatus;
 	}
 
 	protected void Update(boolean f_bNewTick) 
@@ -3659,9 +3659,26 @@ public short Terminate()
 		{
 			CurveCommonLoadMethod(l_strPreviousMainString);
 		}		
-		// The rebuilt plotters are laid out, then drawn from the chart's data.
+		// The rebuilt plotters are laid out, then drawn from the chart's data once each compared
+		// curve has its points: from the store, else fetched as a value-table click fetches them.
 		validate();
-		setChartData1(0, false);
+		m_objDemoExecutor.submit(new Runnable() {
+			public void run() {
+				m_nGetDataStatus = -1;
+				for(Indicator l_objIndicator : m_objNewPlotterVector.get(0).m_objIndicatorConfigListVector) {
+					if(!(l_objIndicator instanceof CompareSecurity))
+						continue;
+					String l_strKey = ((CompareSecurity) l_objIndicator).getCompareSecurity();
+					if(!m_objForwardDataStoreHash.containsKey(l_strKey))
+						FiilFwdDataMap(getTokenizeData(null != Constants.getDurArray(l_strKey) ? "4|0|" + Constants.DateToSeconds(Constants.getDuration(Constants.getDurArray(l_strKey))) : "4|1|" + l_strKey), l_strKey);
+					Vector<float[]> l_objCurve = GeneralMethods.GetDataVector(l_strKey, m_objForwardDataStoreHash);
+					((CompareSecurity) l_objIndicator).setIndicatorVector(l_objCurve.size() > m_nMaxViewTickSize ? new Vector<float[]>(l_objCurve.subList(0, m_nMaxViewTickSize)) : l_objCurve);
+				}
+				m_objNewPlotterVector.get(0).setNewPlotterMinMax();
+				setChartData1(0, false);
+				m_nGetDataStatus = 0;
+			}
+		});
 	}
 	
 	protected synchronized void setDataLoadedFlag(boolean f_bDataLoadedFlag) 

@@ -5,19 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.net.ServerSocket;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import stubs.MarketDataServer;
 import stubs.PageHost;
 
 /** EmbedCurveApplet as its page drives it, on the tests' data file (as of 11 Dec 2026). */
@@ -85,12 +92,9 @@ public class EmbedCurveAppletTest {
         MainFrameClass l_objChart = load("TEST");
         new ColorEditor(l_objChart.m_objFwdCurveValTabel).actionPerformed(new ActionEvent(new JButton(), ActionEvent.ACTION_PERFORMED, "1W"));
         Vector<Indicator> l_objCurves = l_objChart.m_objNewPlotterVector.get(0).m_objIndicatorConfigListVector;
-        ChartPages.waitFor(() -> l_objCurves.size() == 1 && l_objChart.m_nGetDataStatus == 0);
+        ChartPages.waitFor(() -> l_objCurves.size() == 1);
         // A week back the last rows are 1 Dec's.
-        StringBuilder l_objCloses = new StringBuilder();
-        for (Object l_objPoint : ((CompareSecurity) l_objCurves.get(0)).getIndicatorVector())
-            l_objCloses.append(((float[]) l_objPoint)[0]).append(' ');
-        assertEquals("40.5 41.5 42.5", l_objCloses.toString().trim());
+        assertEquals("40.5 41.5 42.5", curve(l_objChart));
     }
 
     @Test(timeout = 30000)
@@ -101,6 +105,71 @@ public class EmbedCurveAppletTest {
         assertTrue(l_strTemplate, l_strTemplate.startsWith("Adv#TChart@3001@TEST@#SYMBOL#TEST@255*255*255@"));
         SwingUtilities.invokeAndWait(() -> l_objChart.LoadTemplateFromString(l_strTemplate.replace("#SYMBOL#TEST@255*255*255@", "#SYMBOL#TEST@200*255*200@")));
         assertEquals(new Color(200, 255, 200), l_objChart.m_objChartSetting.m_objBackGroundColor);
+        ChartPages.waitFor(() -> l_objChart.m_objNewPlotterVector.get(0).m_objData.size() == 3);
+    }
+
+    /** The closes of the chart's compared curve. */
+    private static String curve(MainFrameClass f_objChart) {
+        StringBuilder l_objCloses = new StringBuilder();
+        for (Object l_objPoint : ((CompareSecurity) f_objChart.m_objNewPlotterVector.get(0).m_objIndicatorConfigListVector.get(0)).getIndicatorVector())
+            l_objCloses.append(((float[]) l_objPoint)[0]).append(' ');
+        return l_objCloses.toString().trim();
+    }
+
+    @Test(timeout = 30000)
+    public void aTemplateKeepsItsComparedCurveDrawn() throws Exception {
+        MainFrameClass l_objChart = load("TEST");
+        new ColorEditor(l_objChart.m_objFwdCurveValTabel).actionPerformed(new ActionEvent(new JButton(), ActionEvent.ACTION_PERFORMED, "1W"));
+        ChartPages.waitFor(() -> l_objChart.m_objNewPlotterVector.get(0).m_objIndicatorConfigListVector.size() == 1);
+        String l_strTemplate = l_objChart.GetTemplateString();
+        SwingUtilities.invokeAndWait(() -> l_objChart.LoadTemplateFromString(l_strTemplate));
+        ChartPages.waitFor(() -> !curve(l_objChart).isEmpty());
+        assertEquals("40.5 41.5 42.5", curve(l_objChart));
+        // And into a fresh chart, which has to fetch the curve.
+        m_objHost.close();
+        open();
+        MainFrameClass l_objFresh = load("TEST");
+        SwingUtilities.invokeAndWait(() -> l_objFresh.LoadTemplateFromString(l_strTemplate));
+        ChartPages.waitFor(() -> !curve(l_objFresh).isEmpty());
+        assertEquals("40.5 41.5 42.5", curve(l_objFresh));
+    }
+
+    @Test
+    public void theDataTableShowsTheValuesAtTheMouse() throws Exception {
+        // CRUDE of the README's data file, whose ten expiries in view get their combos.
+        MarketDataServer l_objServer = new MarketDataServer(0, "../stubs/data/marketdata.csv", null);
+        try {
+            m_objHost.call("LoadChart", ChartPages.embedArguments("CRUDE").replace(ChartPages.webAddress(), "http://127.0.0.1:" + l_objServer.getPort() + "/ChartData"));
+            MainFrameClass l_objChart = loaded("CRUDE");
+            ChartPages.waitFor(() -> ((Container) l_objChart.m_objCXAxisPanel.getComponent(0)).getComponentCount() > 0);
+            new ColorEditor(l_objChart.m_objFwdCurveValTabel).actionPerformed(new ActionEvent(new JButton(), ActionEvent.ACTION_PERFORMED, "1W"));
+            ChartPages.waitFor(() -> l_objChart.m_bCheckDisplayTable && l_objChart.m_nGetDataStatus == 0);
+            Plotter l_objPlotter = l_objChart.m_objNewPlotterVector.get(0);
+            SwingUtilities.invokeAndWait(() -> l_objPlotter.m_objChartPlotArea.dispatchEvent(new MouseEvent(l_objPlotter.m_objChartPlotArea, MouseEvent.MOUSE_MOVED, 0, 0, Math.round(l_objPlotter.px * 1.5f), 50, 0, false)));
+            PageHost.drainEventQueue();
+            // One table only, laid out on screen, holding 1W's close of the second expiry.
+            Vector<JTable> l_objTables = new Vector<JTable>();
+            for (Component l_objPane : l_objChart.m_objDisplayTable.getComponents())
+                l_objTables.add((JTable) ((JScrollPane) l_objPane).getViewport().getView());
+            assertEquals(1, l_objTables.size());
+            assertTrue(l_objTables.get(0).isShowing() && l_objTables.get(0).getParent().getHeight() > 0);
+            assertEquals("1W 50.16", l_objTables.get(0).getValueAt(0, 1) + " " + l_objTables.get(0).getValueAt(0, 2));
+        } finally {
+            l_objServer.close();
+        }
+    }
+
+    @Test
+    public void getDataStatusAnswersForTheLoad() throws Exception {
+        assertEquals(-1, m_objHost.call("getDataStatus", ""));
+        // A server that never answers holds the load.
+        try (ServerSocket l_objSilent = new ServerSocket(0)) {
+            m_objHost.call("LoadChart", ChartPages.embedArguments("TEST").replace(ChartPages.webAddress(), "http://127.0.0.1:" + l_objSilent.getLocalPort() + "/ChartData"));
+            PageHost.drainEventQueue();
+            assertEquals(-1, m_objHost.call("getDataStatus", ""));
+        }
+        MainFrameClass l_objChart = load("TEST");
+        assertEquals(0, m_objHost.call("getDataStatus", ""));
         assertEquals(3, l_objChart.m_objNewPlotterVector.get(0).m_objData.size());
     }
 
