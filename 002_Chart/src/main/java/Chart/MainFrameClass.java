@@ -653,7 +653,9 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 						}
 
 
-						GetDataAsPerComboList();
+						// With fewer expiries than the view there are no combos to follow.
+						if(null != m_objExpiryPanel.getExpiryComboList())
+							GetDataAsPerComboList();
 
 						l_objPlotter.setNewPlotterMinMax();
 

@@ -92,7 +92,7 @@ public class EmbedCurveAppletTest {
         MainFrameClass l_objChart = load("TEST");
         new ColorEditor(l_objChart.m_objFwdCurveValTabel).actionPerformed(new ActionEvent(new JButton(), ActionEvent.ACTION_PERFORMED, "1W"));
         Vector<Indicator> l_objCurves = l_objChart.m_objNewPlotterVector.get(0).m_objIndicatorConfigListVector;
-        ChartPages.waitFor(() -> l_objCurves.size() == 1);
+        ChartPages.waitFor(() -> l_objCurves.size() == 1 && l_objChart.m_nGetDataStatus == 0);
         // A week back the last rows are 1 Dec's.
         assertEquals("40.5 41.5 42.5", curve(l_objChart));
     }
