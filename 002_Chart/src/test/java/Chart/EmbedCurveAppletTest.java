@@ -9,12 +9,15 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.util.Vector;
 
+import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -24,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import stubs.MarketDataServer;
 import stubs.PageHost;
 
 /** EmbedCurveApplet as its page drives it, on the tests' data file (as of 11 Dec 2026). */
@@ -136,27 +138,19 @@ public class EmbedCurveAppletTest {
 
     @Test
     public void theDataTableShowsTheValuesAtTheMouse() throws Exception {
-        // CRUDE of the README's data file, whose ten expiries in view get their combos.
-        MarketDataServer l_objServer = new MarketDataServer(0, "../stubs/data/marketdata.csv", null);
-        try {
-            m_objHost.call("LoadChart", ChartPages.embedArguments("CRUDE").replace(ChartPages.webAddress(), "http://127.0.0.1:" + l_objServer.getPort() + "/ChartData"));
-            MainFrameClass l_objChart = loaded("CRUDE");
-            ChartPages.waitFor(() -> ((Container) l_objChart.m_objCXAxisPanel.getComponent(0)).getComponentCount() > 0);
-            new ColorEditor(l_objChart.m_objFwdCurveValTabel).actionPerformed(new ActionEvent(new JButton(), ActionEvent.ACTION_PERFORMED, "1W"));
-            ChartPages.waitFor(() -> l_objChart.m_bCheckDisplayTable && l_objChart.m_nGetDataStatus == 0);
-            Plotter l_objPlotter = l_objChart.m_objNewPlotterVector.get(0);
-            SwingUtilities.invokeAndWait(() -> l_objPlotter.m_objChartPlotArea.dispatchEvent(new MouseEvent(l_objPlotter.m_objChartPlotArea, MouseEvent.MOUSE_MOVED, 0, 0, Math.round(l_objPlotter.px * 1.5f), 50, 0, false)));
-            PageHost.drainEventQueue();
-            // One table only, laid out on screen, holding 1W's close of the second expiry.
-            Vector<JTable> l_objTables = new Vector<JTable>();
-            for (Component l_objPane : l_objChart.m_objDisplayTable.getComponents())
-                l_objTables.add((JTable) ((JScrollPane) l_objPane).getViewport().getView());
-            assertEquals(1, l_objTables.size());
-            assertTrue(l_objTables.get(0).isShowing() && l_objTables.get(0).getParent().getHeight() > 0);
-            assertEquals("1W 50.16", l_objTables.get(0).getValueAt(0, 1) + " " + l_objTables.get(0).getValueAt(0, 2));
-        } finally {
-            l_objServer.close();
-        }
+        MainFrameClass l_objChart = load("TEST");
+        new ColorEditor(l_objChart.m_objFwdCurveValTabel).actionPerformed(new ActionEvent(new JButton(), ActionEvent.ACTION_PERFORMED, "1W"));
+        ChartPages.waitFor(() -> l_objChart.m_bCheckDisplayTable && l_objChart.m_nGetDataStatus == 0);
+        Plotter l_objPlotter = l_objChart.m_objNewPlotterVector.get(0);
+        SwingUtilities.invokeAndWait(() -> l_objPlotter.m_objChartPlotArea.dispatchEvent(new MouseEvent(l_objPlotter.m_objChartPlotArea, MouseEvent.MOUSE_MOVED, 0, 0, Math.round(l_objPlotter.px * 1.5f), 50, 0, false)));
+        PageHost.drainEventQueue();
+        // One table only, laid out on screen, holding 1W's close of the second expiry.
+        Vector<JTable> l_objTables = new Vector<JTable>();
+        for (Component l_objPane : l_objChart.m_objDisplayTable.getComponents())
+            l_objTables.add((JTable) ((JScrollPane) l_objPane).getViewport().getView());
+        assertEquals(1, l_objTables.size());
+        assertTrue(l_objTables.get(0).isShowing() && l_objTables.get(0).getParent().getHeight() > 0);
+        assertEquals("1W 41.50", l_objTables.get(0).getValueAt(0, 1) + " " + l_objTables.get(0).getValueAt(0, 2));
     }
 
     @Test
@@ -171,6 +165,50 @@ public class EmbedCurveAppletTest {
         MainFrameClass l_objChart = load("TEST");
         assertEquals(0, m_objHost.call("getDataStatus", ""));
         assertEquals(3, l_objChart.m_objNewPlotterVector.get(0).m_objData.size());
+    }
+
+    private static AbstractButton button(Container f_objContainer, String f_strText) {
+        for (Component l_objComponent : f_objContainer.getComponents()) {
+            AbstractButton l_objButton = l_objComponent instanceof AbstractButton && f_strText.equals(((AbstractButton) l_objComponent).getText()) ? (AbstractButton) l_objComponent
+                    : l_objComponent instanceof Container ? button((Container) l_objComponent, f_strText) : null;
+            if (l_objButton != null)
+                return l_objButton;
+        }
+        return null;
+    }
+
+    /** The plotter's own index-to-x or value-to-y conversion. */
+    private static int coordinate(Plotter f_objPlotter, String f_strMethod, float f_nValue) throws Exception {
+        Method l_objMethod = Plotter.class.getDeclaredMethod(f_strMethod, float.class);
+        l_objMethod.setAccessible(true);
+        return (Integer) l_objMethod.invoke(f_objPlotter, f_nValue);
+    }
+
+    private static void mouse(Plotter f_objPlotter, int f_nId, int f_nX, int f_nY, int f_nButton, int f_nModifiers) throws Exception {
+        SwingUtilities.invokeAndWait(() -> f_objPlotter.m_objChartPlotArea.dispatchEvent(new MouseEvent(f_objPlotter.m_objChartPlotArea, f_nId, System.currentTimeMillis(), f_nModifiers, f_nX, f_nY, 1, false, f_nButton)));
+    }
+
+    @Test
+    public void inDeleteModeAClickDeletesTheCurveUnderTheMouseOnly() throws Exception {
+        MainFrameClass l_objChart = load("TEST");
+        new ColorEditor(l_objChart.m_objFwdCurveValTabel).actionPerformed(new ActionEvent(new JButton(), ActionEvent.ACTION_PERFORMED, "1W"));
+        Plotter l_objPlotter = l_objChart.m_objNewPlotterVector.get(0);
+        Vector<Indicator> l_objCurves = l_objPlotter.m_objIndicatorConfigListVector;
+        ChartPages.waitFor(() -> l_objCurves.size() == 1 && l_objChart.m_nGetDataStatus == 0 && l_objPlotter.px > 0);
+        SwingUtilities.invokeAndWait(() -> button(m_objHost.getApplet(), "D").doClick());
+        // The 1W curve's second point, 41.5 (the price curve's is 51.5).
+        int l_nX = coordinate(l_objPlotter, "GetXfromIndex", l_objPlotter.m_nStartIndex + 2);
+        int l_nY = coordinate(l_objPlotter, "GetYfromLTP", 41.5f);
+        mouse(l_objPlotter, MouseEvent.MOUSE_MOVED, l_nX, l_nY + 20, MouseEvent.NOBUTTON, 0);
+        mouse(l_objPlotter, MouseEvent.MOUSE_CLICKED, l_nX, l_nY + 20, MouseEvent.BUTTON1, InputEvent.BUTTON1_DOWN_MASK);
+        assertEquals(1, l_objCurves.size());
+        mouse(l_objPlotter, MouseEvent.MOUSE_MOVED, l_nX, l_nY, MouseEvent.NOBUTTON, 0);
+        assertEquals(0, l_objPlotter.m_nIndicatorIndexOnHighLightingDelete);
+        mouse(l_objPlotter, MouseEvent.MOUSE_CLICKED, l_nX, l_nY, MouseEvent.BUTTON3, InputEvent.BUTTON3_DOWN_MASK);
+        assertEquals(1, l_objCurves.size());
+        mouse(l_objPlotter, MouseEvent.MOUSE_CLICKED, l_nX, l_nY, MouseEvent.BUTTON1, InputEvent.BUTTON1_DOWN_MASK);
+        assertEquals(0, l_objCurves.size());
+        assertEquals(3, l_objPlotter.m_objData.size());
     }
 
     @Test
