@@ -18,8 +18,9 @@ import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableColumn;
 
 /**
- * Panel showing a grid of formatted values, one row per fixed time-scale key and one column per
- * expiry; column 0 holds the TimeScaleInfo key and is edited with ColorEditor.
+ * Panel showing a grid of formatted values, one row per fixed time-scale key (on the comparison
+ * chart, per instrument) and one column per expiry; column 0 holds the TimeScaleInfo key and is
+ * edited with ColorEditor.
  */
 public class FwdCurveValTabel extends JPanel implements KeyListener
 { 
@@ -113,6 +114,15 @@ public class FwdCurveValTabel extends JPanel implements KeyListener
 			l_objExpiryList
 		);
 
+		// The comparison chart's rows are its instruments, in the order they were loaded.
+		if(m_objMainFrameClass.m_nChartType == 10002)
+		{
+			m_objStringCorrespondingToTimeScaleInfo.clear();
+			for(int l_nCount = 0; l_nCount < m_objMainFrameClass.m_objSymbolNameStoreList.size(); l_nCount++)
+				AddRow(m_objMainFrameClass.m_objSymbolNameStoreList.get(l_nCount));
+			return;
+		}
+
 		Vector l_objDataList;
 		l_objDataList = new Vector();
 		l_objDataList.add(new TimeScaleInfo("1D"));
@@ -187,6 +197,22 @@ public class FwdCurveValTabel extends JPanel implements KeyListener
 			l_objDataList = new Vector();
 			m_objTabelModel.addRow(l_objDataList);
 		}
+	}
+
+	/**
+	 * Adds an instrument's row: its symbol in the key cell, the row kept under the instrument's key.
+	 * An instrument that has its row already adds none.
+	 */
+	public void AddRow(String f_strSymbol)
+	{
+		String l_strKey = m_objMainFrameClass.m_objSymbolAndKeyStoreHash.get(f_strSymbol);
+		if(m_objKeyDataStoreHash.containsKey(l_strKey))
+			return;
+		Vector l_objDataList = new Vector();
+		l_objDataList.add(new TimeScaleInfo(f_strSymbol));
+		m_objTabelModel.addRow(l_objDataList);
+		m_objKeyDataStoreHash.put(l_strKey, l_objDataList);
+		m_objStringCorrespondingToTimeScaleInfo.put(f_strSymbol, (TimeScaleInfo)l_objDataList.get(0));
 	}
 
 	/**
@@ -458,6 +484,9 @@ public class FwdCurveValTabel extends JPanel implements KeyListener
 	    String   f_strCustomDate
     )
 	{
+		// On the comparison chart a row is an instrument already shown.
+		if(m_objMainFrameClass.m_nChartType == 10002)
+			return;
 		m_objMainFrameClass.AddCompareData(
 			f_strKey,
 			f_nTimeDuration,

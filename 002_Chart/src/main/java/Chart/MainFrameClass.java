@@ -4385,6 +4385,7 @@ public short Terminate()
 						GetDataAsPerComboList();
 					l_objPlotter.setNewPlotterMinMax();
 					setChartData1(0, false);
+					m_objFwdCurveValTabel.AddRow(f_objInstrumentConfiguration.m_strSymbol);
 					m_objFwdCurveValTabel.UpdateRow(l_strKey, l_objCurve);
 				}
 				catch(Exception ex) {

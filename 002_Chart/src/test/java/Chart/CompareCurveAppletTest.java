@@ -8,7 +8,10 @@ import java.util.Vector;
 import javax.swing.JApplet;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.swing.table.DefaultTableModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -66,6 +69,17 @@ public class CompareCurveAppletTest {
         MainFrameClass l_objChart = load("TEST0", "OTHER0", "OTHER0");
         ChartPages.waitFor(() -> comparedCurves(l_objChart).size() == 1);
         assertEquals(2, ((CompareCurveApplet) m_objHost.getApplet()).m_nComparasionChartCount);
+    }
+
+    @Test
+    public void theValueTablesRowsAreItsInstrumentsCurvesInTheirColours() throws Exception {
+        MainFrameClass l_objChart = load("TEST0", "OTHER0");
+        ChartPages.waitFor(() -> comparedCurves(l_objChart).size() == 1 && l_objChart.m_nGetDataStatus == 0);
+        JTable l_objTable = (JTable) ((JScrollPane) l_objChart.m_objFwdCurveValTabel.getComponent(0)).getViewport().getView();
+        // Each row the closes of its instrument's one-day curve by expiry: 8 Dec's for TEST, 1 Dec's for OTHER.
+        assertEquals("[[TEST, 50.50, 51.50, 52.50], [OTHER, 9.50, 10.50, null]]", ((DefaultTableModel) l_objTable.getModel()).getDataVector().toString());
+        assertEquals(l_objChart.m_objBaseSecurityColor, l_objTable.prepareRenderer(l_objTable.getCellRenderer(0, 0), 0, 0).getForeground());
+        assertEquals(((CompareSecurity) comparedCurves(l_objChart).get(0)).m_objUpTrendColor, l_objTable.prepareRenderer(l_objTable.getCellRenderer(1, 0), 1, 0).getForeground());
     }
 
     @Test
