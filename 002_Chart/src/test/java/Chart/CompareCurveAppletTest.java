@@ -100,6 +100,8 @@ public class CompareCurveAppletTest {
     @Test
     public void terminateClearsTheChart() throws Exception {
         MainFrameClass l_objChart = load("TEST0");
+        // The page is drawn before it is closed: Terminate holds the applet while it waits for the event thread.
+        PageHost.drainEventQueue();
         assertEquals(0, m_objHost.call("Terminate", ""));
         assertEquals(0, ((JApplet) m_objHost.getApplet()).getContentPane().getComponentCount());
         assertEquals(0, l_objChart.m_objData.size());
