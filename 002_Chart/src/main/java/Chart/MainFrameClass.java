@@ -641,16 +641,7 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 
 						// Every CompareSecurity overlay is rebuilt from the store, not just the
 						// new one, so all of them use the current view size.
-						for(int l_nCount = 0; l_nCount < l_objPlotter.m_objIndicatorConfigListVector.size(); l_nCount++) {
-							if(l_objPlotter.m_objIndicatorConfigListVector.elementAt(l_nCount) instanceof CompareSecurity) {
-								l_objCompareSecurity = (CompareSecurity)l_objPlotter.m_objIndicatorConfigListVector.elementAt(l_nCount);
-								Vector l_objCompareSecurityVector1 = GeneralMethods.GetDataVector(l_objCompareSecurity.getCompareSecurity(), m_objForwardDataStoreHash);
-								if(l_objCompareSecurityVector1.size() > m_nMaxViewTickSize)
-									l_objCompareSecurity.setIndicatorVector(new Vector<float[]> (l_objCompareSecurityVector1.subList(0, m_nMaxViewTickSize)));
-								else
-									l_objCompareSecurity.setIndicatorVector(l_objCompareSecurityVector1);
-							}
-						}
+						SetCompareSecurityDataFromStore(l_objPlotter);
 
 
 						// With fewer expiries than the view there are no combos to follow.
@@ -3673,9 +3664,8 @@ public short Terminate()
 					String l_strKey = ((CompareSecurity) l_objIndicator).getCompareSecurity();
 					if(!m_objForwardDataStoreHash.containsKey(l_strKey))
 						FiilFwdDataMap(getTokenizeData(null != Constants.getDurArray(l_strKey) ? "4|0|" + Constants.DateToSeconds(Constants.getDuration(Constants.getDurArray(l_strKey))) : "4|1|" + l_strKey), l_strKey);
-					Vector<float[]> l_objCurve = GeneralMethods.GetDataVector(l_strKey, m_objForwardDataStoreHash);
-					((CompareSecurity) l_objIndicator).setIndicatorVector(l_objCurve.size() > m_nMaxViewTickSize ? new Vector<float[]>(l_objCurve.subList(0, m_nMaxViewTickSize)) : l_objCurve);
 				}
+				SetCompareSecurityDataFromStore(m_objNewPlotterVector.get(0));
 				m_objNewPlotterVector.get(0).setNewPlotterMinMax();
 				setChartData1(0, false);
 				m_nGetDataStatus = 0;
@@ -4349,19 +4339,13 @@ public short Terminate()
 	 * and queues the fetch of its bars for the chart's period: the one the menus show, when none
 	 * is set.
 	 */
-	int AddToDataHandler(final InstrumentConfiguration f_objInstrumentConfiguration, DataFetcher f_objDataFetcher)
+	int AddToDataHandler(InstrumentConfiguration f_objInstrumentConfiguration, DataFetcher f_objDataFetcher)
 	{
-		final DataHandler l_objHandler = m_objHandler;
-		if(0 != l_objHandler.AddInstrument(f_objInstrumentConfiguration, f_objDataFetcher))
+		if(0 != m_objHandler.AddInstrument(f_objInstrumentConfiguration, f_objDataFetcher))
 			return -1;
 		if(null == m_objChartTypes)
 			m_objChartTypes = new ChartTypes(m_objMenuPanel.m_objChartTypeHashTable.get(m_objMenuPanel.m_objTypeOfDataFirstButton.getText()), m_objMenuPanel.m_objTypeOfDataSecondButton.getText());
-		final ChartTypes l_objChartTypes = m_objChartTypes;
-		m_objDemoExecutor.submit(new Runnable() {
-			public void run() {
-				l_objHandler.getData(l_objChartTypes, f_objInstrumentConfiguration.m_strInstrumentID, true, l_objChartTypes.m_nChartPeriod);
-			}
-		});
+		QueueGetData(m_objChartTypes, f_objInstrumentConfiguration.m_strInstrumentID);
 		return 0;
 	}
 
@@ -4369,17 +4353,41 @@ public short Terminate()
 	 * The chart's period, as the menus chose it: the intraday flag follows it, and the fetch of
 	 * each shown instrument's bars for it is queued.
 	 */
-	void setChartTypes(final ChartTypes f_objChartTypes)
+	void setChartTypes(ChartTypes f_objChartTypes)
 	{
-		final DataHandler l_objHandler = m_objHandler;
 		m_objChartTypes = f_objChartTypes;
 		m_bIntraDay = f_objChartTypes.m_bChartIntradayFlag;
-		for(final String l_strInstrumentID : m_objInstrumentIDStore)
-			m_objDemoExecutor.submit(new Runnable() {
-				public void run() {
-					l_objHandler.getData(f_objChartTypes, l_strInstrumentID, true, f_objChartTypes.m_nChartPeriod);
-				}
-			});
+		for(String l_strInstrumentID : m_objInstrumentIDStore)
+			QueueGetData(f_objChartTypes, l_strInstrumentID);
+	}
+
+	/** Queues the data handler's fetch of an instrument's bars for the period. */
+	void QueueGetData(final ChartTypes f_objChartTypes, final String f_strInstrumentID)
+	{
+		final DataHandler l_objHandler = m_objHandler;
+		m_objDemoExecutor.submit(new Runnable() {
+			public void run() {
+				l_objHandler.getData(f_objChartTypes, f_strInstrumentID, true, f_objChartTypes.m_nChartPeriod);
+			}
+		});
+	}
+
+	/**
+	 * Gives each compared curve of the plotter its points from the store, cut to the view size.
+	 */
+	void SetCompareSecurityDataFromStore(Plotter f_objPlotter)
+	{
+		CompareSecurity l_objCompareSecurity;
+		for(int l_nCount = 0; l_nCount < f_objPlotter.m_objIndicatorConfigListVector.size(); l_nCount++) {
+			if(f_objPlotter.m_objIndicatorConfigListVector.elementAt(l_nCount) instanceof CompareSecurity) {
+				l_objCompareSecurity = (CompareSecurity)f_objPlotter.m_objIndicatorConfigListVector.elementAt(l_nCount);
+				Vector l_objCompareSecurityVector1 = GeneralMethods.GetDataVector(l_objCompareSecurity.getCompareSecurity(), m_objForwardDataStoreHash);
+				if(l_objCompareSecurityVector1.size() > m_nMaxViewTickSize)
+					l_objCompareSecurity.setIndicatorVector(new Vector<float[]> (l_objCompareSecurityVector1.subList(0, m_nMaxViewTickSize)));
+				else
+					l_objCompareSecurity.setIndicatorVector(l_objCompareSecurityVector1);
+			}
+		}
 	}
 
 	/**
