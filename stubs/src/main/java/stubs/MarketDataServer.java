@@ -3,11 +3,11 @@
  * plain HTTP server on 127.0.0.1 that answers every path, computing each answer from a CSV file.
  * Run: java -cp stubs/target/classes stubs.MarketDataServer PORT [CSV [ASOF]]
  *   CSV   the data file, by default stubs/data/marketdata.csv (relative to the working folder)
- *   ASOF  yyyyMMddHHmmss, the server's "now", by default the file's last date and time
+ *   ASOF  yyyyMMddHHmmss, the last time sent, its date the server's today; by default the file's last date and time
  *
  * Request: GET <path>?Key=K&SearchKey=ID&TypeOfData=T&Delay=N, with '|' raw and only spaces
  * escaped (%20). Key and Delay are not checked. ID is the CSV's symbol (case ignored). T is one of:
- *   4|0|<seconds back>   the forward curve on the date that many seconds before ASOF
+ *   4|0|<seconds back>   the forward curve on the date that many seconds before "now"
  *   4|1|yyyy-MM-dd       the forward curve on that date
  *       one line per expiry of ID, ascending, that has not expired on that date: its last daily
  *       row on or before the date,
@@ -20,7 +20,9 @@
  *   3|<seconds back>     intraday ticks since that time, with the day's high and low so far and
  *       the day's cumulative volume,
  *       ID~yyyyMMdd~HHmmss~LTP~High~Low~Volume~OI
- * Nothing after ASOF is sent. Quotes and ticks of a symbol with several expiries come from its
+ * "Seconds back" count back from "now": the clock's current time of day on ASOF's date, as the
+ * chart counts them from its own clock, so "yesterday" is the day before ASOF's date whatever the
+ * time of day. Nothing after ASOF is sent. Quotes and ticks of a symbol with several expiries come from its
  * nearest contract: of the rows of one date and time, the one with the smallest expiry on or after
  * that date. PrevClose is the close of the row before in the same series (for intraday rows the
  * previous day's last close), else the row's open.
@@ -46,6 +48,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -242,9 +245,13 @@ public class MarketDataServer {
 		return l_objText.toString();
 	}
 
-	/** yyyyMMddHHmmss of the time that many seconds before the as-of time. */
+	/**
+	 * yyyyMMddHHmmss of the time that many seconds before the clock's time of day on the as-of date;
+	 * the time of day is rounded to the second, as the chart rounds the seconds it sends.
+	 */
 	private long since(String f_strSecondsBack) {
-		return Long.parseLong(m_objAsOf.minusSeconds(Long.parseLong(f_strSecondsBack)).format(STAMP));
+		LocalTime l_objNow = LocalDateTime.now().plusNanos(500000000).toLocalTime().withNano(0);
+		return Long.parseLong(LocalDateTime.of(m_objAsOf.toLocalDate(), l_objNow).minusSeconds(Long.parseLong(f_strSecondsBack)).format(STAMP));
 	}
 
 	private static void line(StringBuilder f_objText, String f_strID, Row f_objRow, Object... f_arrFields) {
