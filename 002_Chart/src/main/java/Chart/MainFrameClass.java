@@ -3654,6 +3654,7 @@ public short Terminate()
 		}		
 		// The rebuilt plotters are laid out, then drawn from the chart's data once each compared
 		// curve has its points: from the store, else fetched as a value-table click fetches them.
+		// Each curve then fills its value-table row and joins the selected list, as a click does.
 		validate();
 		m_objDemoExecutor.submit(new Runnable() {
 			public void run() {
@@ -3662,9 +3663,19 @@ public short Terminate()
 					if(!(l_objIndicator instanceof CompareSecurity))
 						continue;
 					String l_strKey = ((CompareSecurity) l_objIndicator).getCompareSecurity();
-					if(!m_objForwardDataStoreHash.containsKey(l_strKey))
+					// On the comparison chart the key is an instrument, fetched over its curve's duration as
+					// CompareSecurity fetches it.
+					if(!m_objForwardDataStoreHash.containsKey(l_strKey) && m_nChartType == 10002)
+						FiilFwdDataMap(getTokenizeData(l_strKey, "4|0|" + Constants.DateToSeconds(Constants.getDuration(Constants.getDurArray(((CompareSecurity) l_objIndicator).m_strDuration)))), l_strKey, l_strKey);
+					else if(!m_objForwardDataStoreHash.containsKey(l_strKey))
 						FiilFwdDataMap(getTokenizeData(null != Constants.getDurArray(l_strKey) ? "4|0|" + Constants.DateToSeconds(Constants.getDuration(Constants.getDurArray(l_strKey))) : "4|1|" + l_strKey), l_strKey);
+					if(m_nChartType == 10002)
+						m_objFwdCurveValTabel.AddRow(((CompareSecurity) l_objIndicator).getIndicatorName());
+					m_objFwdCurveValTabel.UpdateRow(l_strKey, GeneralMethods.GetDataVector(l_strKey, m_objForwardDataStoreHash));
+					if(null != Constants.getDurArray(l_strKey) && !m_objSeletedTSList.contains(l_strKey))
+						m_objSeletedTSList.add(l_strKey);
 				}
+				FillPerfSortedMap();
 				SetCompareSecurityDataFromStore(m_objNewPlotterVector.get(0));
 				m_objNewPlotterVector.get(0).setNewPlotterMinMax();
 				setChartData1(0, false);

@@ -10,18 +10,22 @@ import java.awt.Container;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.util.Vector;
+import java.util.concurrent.ExecutorService;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.swing.table.DefaultTableModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -134,6 +138,23 @@ public class EmbedCurveAppletTest {
         SwingUtilities.invokeAndWait(() -> l_objFresh.LoadTemplateFromString(l_strTemplate));
         ChartPages.waitFor(() -> !curve(l_objFresh).isEmpty());
         assertEquals("40.5 41.5 42.5", curve(l_objFresh));
+        // Its value-table row shows it, a click on its key adds no second curve, and Delete on the
+        // row removes it and blanks the row.
+        JTable l_objTable = (JTable) ((JScrollPane) l_objFresh.m_objFwdCurveValTabel.getComponent(0)).getViewport().getView();
+        Vector l_objRows = ((DefaultTableModel) l_objTable.getModel()).getDataVector();
+        assertEquals("[1W, 40.50, 41.50, 42.50]", l_objRows.get(1).toString());
+        new ColorEditor(l_objFresh.m_objFwdCurveValTabel).actionPerformed(new ActionEvent(new JButton(), ActionEvent.ACTION_PERFORMED, "1W"));
+        Field l_objExecutor = MainFrameClass.class.getDeclaredField("m_objDemoExecutor");
+        l_objExecutor.setAccessible(true);
+        ((ExecutorService) l_objExecutor.get(l_objFresh)).submit(() -> { }).get();
+        Vector<Indicator> l_objCurves = l_objFresh.m_objNewPlotterVector.get(0).m_objIndicatorConfigListVector;
+        assertEquals(1, l_objCurves.size());
+        SwingUtilities.invokeAndWait(() -> {
+            l_objTable.setRowSelectionInterval(1, 1);
+            l_objTable.dispatchEvent(new KeyEvent(l_objTable, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED));
+        });
+        assertEquals(0, l_objCurves.size());
+        assertEquals("[1W, null, null, null]", l_objRows.get(1).toString());
     }
 
     @Test
