@@ -3664,11 +3664,11 @@ public short Terminate()
 						continue;
 					String l_strKey = ((CompareSecurity) l_objIndicator).getCompareSecurity();
 					// On the comparison chart the key is an instrument, fetched over its curve's duration as
-					// CompareSecurity fetches it.
-					if(!m_objForwardDataStoreHash.containsKey(l_strKey) && m_nChartType == 10002)
-						FiilFwdDataMap(getTokenizeData(l_strKey, "4|0|" + Constants.DateToSeconds(Constants.getDuration(Constants.getDurArray(((CompareSecurity) l_objIndicator).m_strDuration)))), l_strKey, l_strKey);
-					else if(!m_objForwardDataStoreHash.containsKey(l_strKey))
-						FiilFwdDataMap(getTokenizeData(null != Constants.getDurArray(l_strKey) ? "4|0|" + Constants.DateToSeconds(Constants.getDuration(Constants.getDurArray(l_strKey))) : "4|1|" + l_strKey), l_strKey);
+					// CompareSecurity fetches it; else it is a duration or a date of the chart's instrument.
+					String l_strSearchKey = m_nChartType == 10002 ? l_strKey : m_strInstrumentID;
+					String l_strDuration = m_nChartType == 10002 ? ((CompareSecurity) l_objIndicator).m_strDuration : l_strKey;
+					if(!m_objForwardDataStoreHash.containsKey(l_strKey))
+						FiilFwdDataMap(getTokenizeData(l_strSearchKey, null != Constants.getDurArray(l_strDuration) ? "4|0|" + Constants.DateToSeconds(Constants.getDuration(Constants.getDurArray(l_strDuration))) : "4|1|" + l_strKey), l_strKey, l_strSearchKey);
 					if(m_nChartType == 10002)
 						m_objFwdCurveValTabel.AddRow(((CompareSecurity) l_objIndicator).getIndicatorName());
 					m_objFwdCurveValTabel.UpdateRow(l_strKey, GeneralMethods.GetDataVector(l_strKey, m_objForwardDataStoreHash));
