@@ -102,12 +102,11 @@ public class TouchlineTicker extends JApplet implements MouseMotionListener, Run
 		try
 		{
 			String temp;
-		    // Text and link colours fall back to the background colour, which is still null at
-		    // this point because bgco is read afterwards.
+		    // Text and link colours fall back to the background colour, so bgco is read first.
 		    m_nSpeed = (temp=(getParameter("speed"))) == null ? 1 : Integer.valueOf(temp).intValue();
+		    m_objBackgroundColor = readColor(getParameter("bgco"),getBackground());
 		    m_objTextColor = readColor(getParameter("txtco"),m_objBackgroundColor);
 		    m_objLinkColor = readColor(getParameter("linkco"),m_objBackgroundColor);
-		    m_objBackgroundColor = readColor(getParameter("bgco"),getBackground());
 		    m_objHighColor = readColor(getParameter("highco"),getBackground());
 		    m_objLowColor = readColor(getParameter("lowco"),getBackground());
 		    m_objHeaderColor = readColor(getParameter("headco"),getBackground());
@@ -549,8 +548,11 @@ public class TouchlineTicker extends JApplet implements MouseMotionListener, Run
 				  nWidth = m_objFontMetrics.stringWidth(strDisplayVector);
 					  
 				  // Entries skipped here still count toward m_nMessageLength, which MoveTicker
-				  // uses to decide when to wrap, but x and y do not advance for them.
+				  // uses to decide when to wrap, but x and y do not advance for entries past the
+				  // right edge.
 				  if(m_nMessageX + x < 0 && m_nMessageX + m_nMessageLength > getWidth() + getWidth()/2) {	
+				  	x = x + nWidth;
+				  	y++;
 				  	continue;
 					}
 					else if (m_nMessageX + x > getWidth()) {	  				 				  
