@@ -10,6 +10,7 @@ import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.text.ParsePosition;
 import java.util.Vector;
 
 import javax.swing.JPanel;
@@ -820,7 +821,8 @@ class CYAxis extends JPanel {
 
         // The formatted text is parsed back to a float, so only values that are inside the current
         // min/max after rounding are drawn.
-        if (m_bImageDisplay && Float.valueOf(f_strLastTick) >= m_nMin && Float.valueOf(f_strLastTick) <= m_nMax)
+        float l_nShownTick = numberformat.parse(f_strLastTick, new ParsePosition(0)).floatValue();
+        if (m_bImageDisplay && l_nShownTick >= m_nMin && l_nShownTick <= m_nMax)
         {
             // A box that would extend below the panel is pinned to the bottom edge.
             if (((m_nHeight - f_nLastTickLocation) + f_objImage.getHeight(this)) > m_nHeight)
