@@ -347,13 +347,13 @@ class ChartGenerator {
                 } else {
                     l_nStartClosingValue = f_objData.elementAt(l_nIndex)[f_nVectorIndex];
                 }
-                // The first value is scaled against itself, so on the percentage scale it maps to
-                // 0.
-                l_nTempY1 = py * ((GetValue(l_nStartClosingValue, l_nStartClosingValue, m_nDataScaleType, m_nMin) - f_nMin));
+                // The first value is scaled against the start closing value. For price series that
+                // is itself, so on the percentage scale it maps to 0.
+                l_nTempY1 = py * ((GetValue(f_objData.elementAt(l_nIndex)[f_nVectorIndex], l_nStartClosingValue, m_nDataScaleType, m_nMin) - f_nMin));
                 l_nMaxY = l_nTempY1;
                 l_nMinY = l_nTempY1;
-                l_nMaxValue = l_nStartClosingValue;
-                l_nMinValue = l_nStartClosingValue;
+                l_nMaxValue = f_objData.elementAt(l_nIndex)[f_nVectorIndex];
+                l_nMinValue = f_objData.elementAt(l_nIndex)[f_nVectorIndex];
 
                 ((Graphics2D) f_objGraphics).setStroke(m_objLineStyle);
 
