@@ -286,9 +286,9 @@ class ChartGenerator1 {
                     }
 
                     ( ( Graphics2D ) f_objGraphics ).setStroke( m_objLineStyle );
-                    // The segment is drawn only when the previous value is real. When only the
-                    // current value is missing, the line would run to the position of 1e-11f.
-                    if( l_nY1Value != 1e-11f ){
+                    // The segment is drawn only when both values are real, so a missing current
+                    // value leaves a gap instead of a line to the position of 1e-11f.
+                    if( l_nY1Value != 1e-11f && l_nY2Value != 1e-11f ){
                         f_objGraphics.drawLine( Math.round( l_nTempX1 ) , Math.round( f_nHeight - l_nTempY1 ) ,
                                 Math.round( l_nTempX2 ) , Math.round( f_nHeight - l_nTempY2 ) );
                     }
@@ -585,8 +585,8 @@ class ChartGenerator1 {
                 // l_nTempY1 starts at 0, so the first polygon rises from the baseline to the first
                 // value.
                 for ( int l_nCount = l_nIndex ; l_nCount < f_nEndIndex ; l_nCount++ ) {
-                    if ( l_nCount == f_nStartIndex ) {
-                        l_nTempX2 = px/2 ;
+                    if ( l_nCount == l_nIndex ) {
+                        l_nTempX2 = l_nTempX1 ;
                     }else {
                         l_nTempX2 += px;
                     }
@@ -937,8 +937,10 @@ class ChartGenerator1 {
 
                     // Flush the last pending bar, since the loop only draws a column when the next
                     // one starts.
-                    f_objGraphics.drawLine( Math.round( l_nTempX2 ) , f_nHeight - 0 ,
-                                            Math.round( l_nTempX2 ) , f_nHeight - Math.round( l_nMaxY ) );
+                    if ( !f_bReverseHistogramFlag ) {
+                        f_objGraphics.drawLine( Math.round( l_nTempX2 ) , f_nHeight - 0 ,
+                                                Math.round( l_nTempX2 ) , f_nHeight - Math.round( l_nMaxY ) );
+                    }
             }
             else {
                 float l_nTempY1 = 0;
