@@ -49,6 +49,7 @@ public class ColorRenderer extends DefaultTableCellRenderer
         else 
         {
             setBackground(table.getBackground());
+            setForeground(table.getForeground());
             if(value != null)
             {
                 String strColumnValue1 = table.getValueAt(row, 0).toString();
