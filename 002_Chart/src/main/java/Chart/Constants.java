@@ -137,6 +137,7 @@ public class Constants
 	{
 	if (f_objZStream.msg    != null)
 		;
+	throw new RuntimeException(f_strmsg + " error: " + f_nerr);
 	}
 	}
 	
@@ -148,7 +149,7 @@ public class Constants
 		if(f_btoutputData.length < 100)	
 			l_ncomprLen = 150;
 		else
-			l_ncomprLen=f_btoutputData.length;
+			l_ncomprLen=f_btoutputData.length + (f_btoutputData.length >> 12) + (f_btoutputData.length >> 14) + (f_btoutputData.length >> 25) + 13;
 			
 		l_btcompr=new byte[l_ncomprLen];
 		 try
@@ -226,6 +227,8 @@ public class Constants
 					break;
 				CHECK_ERR(d_stream, l_nerr, "inflate");
 			}
+			if (l_nerr != JZlib.Z_STREAM_END)
+				return -1;
 		
 			l_nerr = d_stream.inflateEnd();
 
