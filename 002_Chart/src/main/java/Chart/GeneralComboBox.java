@@ -144,9 +144,11 @@ class GeneralComboBox extends JComboBox  implements ItemListener
 						m_objIndicator.setMethodType( l_nCount, m_nSubType );
 					}
 				}
-				// Type 3 acts like a menu: after the action the box goes back to item 0, which
-				// fires another SELECTED event.
+				// Type 3 acts like a menu: after the action the box goes back to item 0 without
+				// running item 0's action.
+				removeItemListener( this );
 				setSelectedIndex(0);			
+				addItemListener( this );
 			}
 		}	
 	}
