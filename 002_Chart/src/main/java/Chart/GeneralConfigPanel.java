@@ -236,8 +236,7 @@ class GeneralConfigPanel implements ActionListener{
 
 	public void actionPerformed(ActionEvent e) {
 		
-		// The confirm dialog also returns CLOSED_OPTION, which is not caught here and so proceeds
-		// with the delete.
+		// The confirm dialog also returns CLOSED_OPTION, which is treated here like a refusal.
 		if(e.getSource() == m_objDeleteButton)
 		{
 			
@@ -245,7 +244,7 @@ class GeneralConfigPanel implements ActionListener{
 			
 			int l_nResult = JOptionPane.showConfirmDialog(m_objMainPanel, "Deleting Indicator might corrupt your Back Test.\nAre you" +
 					"  sure to delete it ?");
-			if(l_nResult == JOptionPane.CANCEL_OPTION || l_nResult == JOptionPane.NO_OPTION )
+			if(l_nResult == JOptionPane.CANCEL_OPTION || l_nResult == JOptionPane.NO_OPTION || l_nResult == JOptionPane.CLOSED_OPTION )
 			{
 				return ;
 			}
