@@ -140,9 +140,12 @@ class GeneralizeConfigFrame extends JFrame implements MouseMotionListener, ListS
         }
         for (int j = 0; j < f_objGeneralConfigFrameClass.m_objIndicatorConfigListVector.size(); j++) {
             GeneralConfigFrameInterface l_objGeneralConfigFrameInterface = (GeneralConfigFrameInterface) f_objGeneralConfigFrameClass.m_objIndicatorConfigListVector.get(j);
-            // Throws NullPointerException for a config entry that no indicator names as its main
-            // one.
+            // A config entry that no indicator names as its main one has no group of its own and is
+            // skipped.
             l_objIndicatorListVector = (Vector) l_objIndicatorListHash2.get(l_objGeneralConfigFrameInterface);
+            if (l_objIndicatorListVector == null) {
+                continue;
+            }
             for (int i = 0; i < l_objIndicatorListVector.size(); i++) {
                 GeneralConfigFrameInterface l_objIndicator = (GeneralConfigFrameInterface) l_objIndicatorListVector.get(i);
                 m_objIndicatorListVector.add(l_objIndicator);
