@@ -194,9 +194,8 @@ class LTPChart implements ActionListener, NewPlotterIndicator, GeneralConfigFram
             if (m_objPlotter.m_objIndicatorConfigListVector.size() > 0 )
             {
                 int l_nResult = JOptionPane.showConfirmDialog(m_objMainFrameClass,"Deleting Indicator might corrupt your Back Test.\n Are you  sure to delete it ?");
-                // Closing the dialog returns CLOSED_OPTION, which falls through to the delete just
-                // as YES does.
-                if(l_nResult==JOptionPane.CANCEL_OPTION || l_nResult==JOptionPane.NO_OPTION)
+                // Only YES goes on to the delete; NO, CANCEL and closing the dialog all return.
+                if(l_nResult!=JOptionPane.YES_OPTION)
                 {
                     return ;
                 }   
