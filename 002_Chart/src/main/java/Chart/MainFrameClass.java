@@ -22,6 +22,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.JScrollBar;
 import javax.swing.Timer;
 import java.io.InputStream;
+import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.URL;
@@ -852,35 +853,16 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 			l_objHttpConnection.connect();
 
 			InputStream l_objInStream = l_objHttpConnection.getInputStream();
-			int l_nContentLength = l_objHttpConnection.getContentLength();
 
-			byte[] l_btDatabuffer = new byte[0];
-
-			// The loop reads until the buffer reaches the declared content length, and keeps going
-			// while bytes are still available. A content length of -1 (unknown) leaves only the
-			// available() condition to control it.
-			while (l_objInStream.available() > 0 || l_btDatabuffer.length < l_nContentLength) {
-
-				int l_nDataAvailableInSocketBuffer = l_objInStream.available();
-
-				byte [] l_btTemp = new byte[l_nDataAvailableInSocketBuffer];
-
-				int l_nNoOfBytesRead = l_objInStream.read(l_btTemp);
-
-				if(null != l_btDatabuffer && l_btDatabuffer.length > 0) {
-
-					byte[] l_btTempStore = new byte[l_btDatabuffer.length + l_nNoOfBytesRead];
-
-					System.arraycopy(l_btDatabuffer, 0, l_btTempStore, 0, l_btDatabuffer.length);
-					System.arraycopy(l_btTemp, 0, l_btTempStore, l_btDatabuffer.length, l_nNoOfBytesRead);
-
-					l_btDatabuffer = new byte[l_btTempStore.length];
-					System.arraycopy(l_btTempStore, 0, l_btDatabuffer, 0, l_btTempStore.length);
-				} else {
-					l_btDatabuffer = new byte[l_nNoOfBytesRead];
-					System.arraycopy(l_btTemp, 0, l_btDatabuffer, 0, l_nNoOfBytesRead);
-				}
+			// The loop reads, blocking, until the end of the stream, whether or not a content
+			// length was sent.
+			ByteArrayOutputStream l_objBufferStream = new ByteArrayOutputStream();
+			byte [] l_btTemp = new byte[4096];
+			int l_nNoOfBytesRead;
+			while ((l_nNoOfBytesRead = l_objInStream.read(l_btTemp)) != -1) {
+				l_objBufferStream.write(l_btTemp, 0, l_nNoOfBytesRead);
 			}
+			byte[] l_btDatabuffer = l_objBufferStream.toByteArray();
 
 			CByteArray l_objDecompressed = new CByteArray();
 
@@ -3650,7 +3632,7 @@ public short Terminate()
 		}
 		else
 		{
-			CurveCommonLoadMethod(l_strPreviousMainString);
+			CurveCommonLoadMethod(CheckTemplateLoadingforTChartAndPChart(l_strPreviousMainString, l_strPreviousMainString));
 		}		
 		// The rebuilt plotters are laid out, then drawn from the chart's data once each compared
 		// curve has its points: from the store, else fetched as a value-table click fetches them.

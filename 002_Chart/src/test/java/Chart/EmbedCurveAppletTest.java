@@ -8,6 +8,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
@@ -22,6 +23,7 @@ import java.util.concurrent.ExecutorService;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.JDialog;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -112,6 +114,26 @@ public class EmbedCurveAppletTest {
         SwingUtilities.invokeAndWait(() -> l_objChart.LoadTemplateFromString(l_strTemplate.replace("#SYMBOL#TEST@255*255*255@", "#SYMBOL#TEST@200*255*200@")));
         assertEquals(new Color(200, 255, 200), l_objChart.m_objChartSetting.m_objBackGroundColor);
         ChartPages.waitFor(() -> l_objChart.m_objNewPlotterVector.get(0).m_objData.size() == 3);
+    }
+
+    @Test(timeout = 30000)
+    public void aTemplateOfAnotherEditionLeavesTheChartAsItWas() throws Exception {
+        MainFrameClass l_objChart = load("TEST");
+        String l_strTemplate = l_objChart.GetTemplateString().replaceFirst("Adv#", "Bas#");
+        Thread l_objLoad = new Thread(() -> l_objChart.LoadTemplateFromString(l_strTemplate));
+        l_objLoad.start();
+        // The user closes the "Invalid Template..." message.
+        ChartPages.waitFor(() -> message() != null);
+        SwingUtilities.invokeAndWait(() -> message().dispose());
+        l_objLoad.join();
+        ChartPages.waitFor(() -> l_objChart.m_objNewPlotterVector.size() == 1 && l_objChart.m_objNewPlotterVector.get(0).m_objData.size() == 3);
+    }
+
+    private static JDialog message() {
+        for (Window l_objWindow : Window.getWindows())
+            if (l_objWindow instanceof JDialog && l_objWindow.isShowing())
+                return (JDialog) l_objWindow;
+        return null;
     }
 
     /** The closes of the chart's compared curve. */
