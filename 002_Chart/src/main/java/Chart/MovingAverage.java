@@ -184,8 +184,14 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface {
 
 
         // The second pass averages the first-pass values. It reads column m_nOHLCIndex of
-        // one-element arrays, so this path relies on m_nOHLCIndex being 0.
-        m_objMovingAverageReturnValuesVector = ComputeSimpleMovingAverageCoordinates(f_objGraphics, m_objTriangularFirstMovingAverageVector, f_nWidth, f_nHeight, 0, f_objData.size(), l_nSecondPeriod, px, py);
+        // one-element arrays, so m_nOHLCIndex is set to 0 for this pass and restored after.
+        int l_nOHLCIndex = m_nOHLCIndex;
+        m_nOHLCIndex = 0;
+        try {
+            m_objMovingAverageReturnValuesVector = ComputeSimpleMovingAverageCoordinates(f_objGraphics, m_objTriangularFirstMovingAverageVector, f_nWidth, f_nHeight, 0, f_objData.size(), l_nSecondPeriod, px, py);
+        } finally {
+            m_nOHLCIndex = l_nOHLCIndex;
+        }
         //storing values for UI update
         m_nTriangularMASecondLastLTPSum = m_nLastLTPSum;
         m_nDiffTriangularMASecondLastLTPSum = m_nDiffLastLTPSum;
@@ -1021,7 +1027,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface {
 
 
                 m_nDiffTriangularMASecondLastLTPSum = m_nTriangularMASecondLastLTPSum;
-                m_nTriangularMASecondLastLTPSum = m_nTriangularMASecondLastLTPSum - ((float[]) m_objTriangularFirstMovingAverageVector.elementAt(i - l_nSecondPeriod))[m_nOHLCIndex] + l_nTriangularFirstMA;
+                m_nTriangularMASecondLastLTPSum = m_nTriangularMASecondLastLTPSum - ((float[]) m_objTriangularFirstMovingAverageVector.elementAt(i - l_nSecondPeriod))[0] + l_nTriangularFirstMA;
                 m_nDiffTriangularMASecondLastLTPSum = m_nTriangularMASecondLastLTPSum - m_nDiffTriangularMASecondLastLTPSum;
 
                 l_nNewValue = m_nTriangularMASecondLastLTPSum / l_nSecondPeriod;
