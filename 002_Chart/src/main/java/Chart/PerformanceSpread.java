@@ -345,14 +345,14 @@ public class PerformanceSpread  implements GeneralConfigFrameInterface,Indicator
 	}
 	
 	/**
-	 * Unlike setMethodType(int, int), this stores the value mapped from the name in the
-	 * symbol-and-key hash, not the name itself.
+	 * Like setMethodType(int, int), this stores the symbol name itself when it is a key of the
+	 * symbol-and-key hash.
 	 */
 	public void setMethodType(int nIndex) 
 	{
 		String strValue  = (String) m_objMainFrameClass.GetSymbolNameStore().elementAt(nIndex);
 		if(m_objMainFrameClass.GetSymbolAndKeyStoreHash().containsKey(strValue))
-			m_strBasicSecurityID = (String) m_objMainFrameClass.GetSymbolAndKeyStoreHash().get(strValue);	
+			m_strBasicSecurityID = strValue;	
 		m_bSaveVector = true;
 		m_objPlotter.getDataToPlot(ComputeCoordinates( m_objMainFrameClass.m_objData,-1, -1,
 				-1,-1,-1,-1, -1));
@@ -365,7 +365,7 @@ public class PerformanceSpread  implements GeneralConfigFrameInterface,Indicator
 	{
 		String strValue  = (String) m_objMainFrameClass.GetSymbolNameStore().elementAt(nIndex);
 		if(m_objMainFrameClass.GetSymbolAndKeyStoreHash().containsKey(strValue))
-			m_strCompareSecurityID= (String) m_objMainFrameClass.GetSymbolAndKeyStoreHash().get(strValue);	
+			m_strCompareSecurityID= strValue;	
 		m_bSaveVector = true;
 		m_objPlotter.getDataToPlot(ComputeCoordinates( m_objMainFrameClass.m_objData,-1, -1,
 				-1,-1,-1,-1, -1));
@@ -723,9 +723,9 @@ public class PerformanceSpread  implements GeneralConfigFrameInterface,Indicator
 						{
 							objTick1 = (Tick)objTabtickTemp.get(m_strBasicSecurityID);
 							// When only the basic security traded, its LTP is taken against the
-							// last remembered compare tick; before any compare tick is seen, that
-							// is the LTP of a default Tick.
-							nSpread = objTick1.m_nLTP-m_nPrevCompareSecTick.m_nLTP;
+							// last remembered compare tick; before any compare tick is seen, the
+							// spread is the "no value" marker.
+							nSpread = (m_nPrevCompareSecTick.m_nLTP!=1e-11f) ? objTick1.m_nLTP-m_nPrevCompareSecTick.m_nLTP : 1e-11f;
 							
 							Hashtable<String , float[]> objPerSpreadHash = new Hashtable<String , float[]>();
 							objPerSpreadHash.put(m_objMainFrameClass.GetInstrumentIDStore().elementAt(0), new float[] {nSpread,nSpread,nSpread,nSpread,nSpread});
@@ -738,8 +738,9 @@ public class PerformanceSpread  implements GeneralConfigFrameInterface,Indicator
 						{
 							objTick2 = (Tick)objTabtickTemp.get(m_strCompareSecurityID);
 							// When only the compare security traded, the last remembered basic
-							// tick is used on the left side of the difference.
-							nSpread = m_nPrevBasicSecTick.m_nLTP-objTick2.m_nLTP;
+							// tick is used on the left side of the difference; before any basic
+							// tick is seen, the spread is the "no value" marker.
+							nSpread = (m_nPrevBasicSecTick.m_nLTP!=1e-11f) ? m_nPrevBasicSecTick.m_nLTP-objTick2.m_nLTP : 1e-11f;
 							Hashtable<String , float[]> objPerSpreadHash = new Hashtable<String , float[]>();
 							objPerSpreadHash.put(m_objMainFrameClass.GetInstrumentIDStore().elementAt(0), new float[] {nSpread,nSpread,nSpread,nSpread,nSpread});
 							m_objPerSpreadVector.add(new float[]{nSpread});
