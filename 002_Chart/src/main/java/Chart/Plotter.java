@@ -156,10 +156,14 @@ class Plotter extends JPanel {
             m_objDragPanel.setPreferredSize(new Dimension(getWidth(), 2));
             m_objDragPanel.setBackground(Color.WHITE.brighter());
             DragPanelMouseInputAdapter DragPanelMouseAdapterObject = new DragPanelMouseInputAdapter();
+            m_objDragPanel.addMouseListener(DragPanelMouseAdapterObject);
+            m_objDragPanel.addMouseMotionListener(DragPanelMouseAdapterObject);
             m_objDragPanel.setOpaque(true);
             add(m_objDragPanel, BorderLayout.PAGE_START);
             m_objYAxis = new CYAxis(m_objMainFrameClass, m_objIndicatorObject.getYAxisData(), this);
             YAxisMouseInputAdapter YAxisMouseAdapterObject = new YAxisMouseInputAdapter();
+            m_objYAxis.addMouseListener(YAxisMouseAdapterObject);
+            m_objYAxis.addMouseMotionListener(YAxisMouseAdapterObject);
             m_objYAxis.setPreferredSize(new Dimension(50, getHeight()));
             add(m_objYAxis, BorderLayout.LINE_END);
             setBackground(m_objBackGroundColor);
@@ -972,11 +976,23 @@ class Plotter extends JPanel {
                                 m_nMin = f_objData.elementAt(m_nEndIndex-1)[0];
                             m_nPlotterMin = m_nMin ;     
                             m_nPlotterMax = m_nMax ;
-                            if(m_objIndicatorObject.getYAxisData() == 2 )
+                            if(m_objIndicatorObject.getYAxisData() == 2 || m_objIndicatorObject.getYAxisData() == 3 )
                             {
                                 m_nPlotterMin = 0;
                             }
                             setNewMinMaxOnDeleteIndicatorOrPeriod(m_nMax,m_nMin);
+                            if(m_nMin >= 0 && 
+                                    (m_objIndicatorObject.getYAxisData() == 2 || m_objIndicatorObject.getYAxisData() == 3 ) 
+                                    && !m_bGlobalMinAndMaxChangedAfterDragOnYAxis){
+                                m_nMin = 0;
+                                m_nGlobalMin = 0;
+                                m_nGlobalMax = m_nMax + (5 * m_nMax) / 100;
+                                if(m_nGlobalMax - m_nGlobalMin == 0){
+                                    m_nGlobalMax = m_nGlobalMax + 5;
+                                }
+                                py = GetPy();
+                                m_nGlobalPY = py;
+                            }
                             m_nNewCheckEndIndex = f_objData.size();
                             return 0;
                         }

@@ -136,6 +136,20 @@ public class EmbedCurveAppletTest {
         return null;
     }
 
+    @Test
+    public void aDragOnTheYAxisRescalesThePlotter() throws Exception {
+        Plotter l_objPlotter = load("TEST").m_objNewPlotterVector.get(0);
+        CYAxis l_objAxis = l_objPlotter.m_objYAxis;
+        ChartPages.waitFor(() -> l_objPlotter.m_nGlobalMax > l_objPlotter.m_nGlobalMin);
+        float l_nMax = l_objPlotter.m_nGlobalMax;
+        // Pressed in the upper half and dragged 50 px down, the maximum rises.
+        SwingUtilities.invokeAndWait(() -> {
+            l_objAxis.dispatchEvent(new MouseEvent(l_objAxis, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 10, 10, 1, false, MouseEvent.BUTTON1));
+            l_objAxis.dispatchEvent(new MouseEvent(l_objAxis, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_DOWN_MASK, 10, 60, 1, false, MouseEvent.BUTTON1));
+        });
+        assertTrue(l_objPlotter.m_nGlobalMax > l_nMax);
+    }
+
     /** The closes of the chart's compared curve. */
     private static String curve(MainFrameClass f_objChart) {
         StringBuilder l_objCloses = new StringBuilder();
