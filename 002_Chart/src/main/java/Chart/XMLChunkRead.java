@@ -120,7 +120,7 @@ public class XMLChunkRead {
 							// decompressed.
 							while ((in.available() >= 0) && (nLengthToReceive > 0))
 							{
-								nChunkSize = in.available();
+								nChunkSize = Math.max(in.available(), 1);
 								if (nChunkSize >= nLengthToReceive) 
 								{
 									nChunkSize = nLengthToReceive;
@@ -231,8 +231,7 @@ public class XMLChunkRead {
 								System.out.println("Length Field Blank ...");
 							}
 							// An empty length line is reported but still parsed, so it raises an
-							// exception caught below, leaving the vector built so far as the
-							// result.
+							// exception caught below, making the whole result null.
 							nLengthOfCompressedData = Integer.parseInt(strLine);
 							if (nLengthOfCompressedData < 0)
 							{
@@ -256,6 +255,7 @@ public class XMLChunkRead {
 		catch (Exception ex) 
 		{
 			ex.printStackTrace();
+			chunkVector = null;
 		}
 		return chunkVector;
 	}
