@@ -160,12 +160,16 @@ public class ChartDataFetcher implements DataFetcher
 		
 			// The loop keeps reading while bytes are buffered, or until the declared
 			// Content-Length is reached. If the length is unknown, getContentLength returns -1,
-			// and the loop then ends as soon as available() reports 0.
-			while(l_objInStream.available() > 0 || l_btDatabuffer.length < l_nContentLength)
+			// and the loop then reads until the end of the stream.
+			while(l_objInStream.available() > 0 || l_btDatabuffer.length < l_nContentLength || l_nContentLength < 0)
 			{
 				int l_nDataAvailableInSocketBuffer = l_objInStream.available();
-				byte[] l_btTemp = new byte[l_nDataAvailableInSocketBuffer]; // buffer for storing incoming data.
+				byte[] l_btTemp = new byte[Math.max(1, l_nDataAvailableInSocketBuffer)]; // buffer for storing incoming data.
 				int l_nNoOfBytesRead = l_objInStream.read(l_btTemp);
+				if(l_nNoOfBytesRead < 0)
+				{
+					break;
+				}
 				
 				if(null != l_btDatabuffer && l_btDatabuffer.length > 0)
 				{
@@ -808,13 +812,14 @@ public class ChartDataFetcher implements DataFetcher
 
 
 
-	// Zlib errors are not reported; failures surface through the callers' return values
+	// Zlib errors that carry a message are thrown; failures surface through the callers' return values
 	void CHECK_ERR(ZStream f_objZStream , int f_nerr, String f_strmsg)
 	{
-		// This check does nothing, even when an error occurs. Zlib failures are noticed only
-		// through exceptions or a short output.
+		// An error code that comes with a zlib message is raised as an exception, which the
+		// callers turn into a failure result.
 		if (f_nerr != 0 && f_objZStream.msg != null)
 		{
+			throw new IllegalStateException(f_strmsg + ": " + f_objZStream.msg);
 		}
 	}
 
@@ -996,10 +1001,20 @@ public class ChartDataFetcher implements DataFetcher
 		while(l_objLineTokens.hasMoreTokens())
 		{
 			String[] l_strFields = l_objLineTokens.nextToken().split(INFOFEED_FIELD_SEPERATOR);
-			Long l_nDateTime = Long.valueOf(l_strFields[1] + l_strFields[2]);
-			if(!m_objSortedMap.containsKey(l_nDateTime))
-				m_objSortedMap.put(l_nDateTime, new Hashtable<String, Double>());
-			m_objSortedMap.get(l_nDateTime).put(f_strInstrumentID, Double.valueOf(l_strFields[3]));
+			try
+			{
+				if(l_strFields.length < 4 || !f_strInstrumentID.equalsIgnoreCase(l_strFields[0].trim()))
+					continue;
+				Long l_nDateTime = Long.valueOf(l_strFields[1] + l_strFields[2]);
+				Double l_nValue = Double.valueOf(l_strFields[3]);
+				if(!m_objSortedMap.containsKey(l_nDateTime))
+					m_objSortedMap.put(l_nDateTime, new Hashtable<String, Double>());
+				m_objSortedMap.get(l_nDateTime).put(f_strInstrumentID, l_nValue);
+			}
+			catch(NumberFormatException ex)
+			{
+				ex.printStackTrace();
+			}
 		}
 	}
 
