@@ -172,7 +172,7 @@ public class CompareCurveApplet extends JApplet implements DropTargetListener{
 										m_objInstrumentConfiguration  = new InstrumentConfiguration(f_strKey.trim(), f_strSearchKey.trim(), f_strSymbol.trim(), f_strTickerAlias.trim(), f_nDecimals, f_nGMTOffset, f_nScripOpenTime, f_nScripCloseTime, f_nShowVolume,1.0f);
 										m_objChartDataFetcher.AddInstrument(m_objInstrumentConfiguration, f_nBufferCapacity,f_strWebAddress, f_nDelay, m_objMainFrameClass);
 										CompareSecurity(m_objInstrumentConfiguration,f_nDelay,f_nBufferCapacity,f_strWebAddress,f_nCurveType);
-										m_objMainFrameClass.m_objInstrumentConfigurationHash.put(m_strSearchKey, m_objInstrumentConfiguration);
+										m_objMainFrameClass.m_objInstrumentConfigurationHash.put(f_strSearchKey, m_objInstrumentConfiguration);
 										m_nComparasionChartCount = m_nComparasionChartCount + 1;
 									}
 								
@@ -194,6 +194,7 @@ public class CompareCurveApplet extends JApplet implements DropTargetListener{
 					// The first chart is still being built
 					else if(null != m_objMainFrameClass && !m_bIsCompleted )
 					{
+						m_objMainFrameClass.m_objSemicolonStringForLoadChartHash.remove(m_strSearchKey);
 						
 						return INFOFEED_FAILURE;
 					}
