@@ -144,13 +144,19 @@ public class EmbedCurveApplet extends JApplet implements DropTargetListener {
 				validate();
 
 			} else {
+				final MainFrameClass l_objMainFrameClass = m_objMainFrameClass;
+				final ChartDataFetcher l_objChartDataFetcher = m_objChartDataFetcher;
+				final InstrumentConfiguration l_objInstrumentConfiguration = m_objInstrumentConfiguration;
+				final String l_strTemplateString = m_strTemplateString;
 				SwingUtilities.invokeLater(new Runnable() {
 					public void run() {
-						m_objMainFrameClass.initChart(m_objChartDataFetcher, m_strTemplateString.trim(), m_objInstrumentConfiguration, TICKERPLANTCHARTTYPE, null);
-						getContentPane().add(m_objMainFrameClass);
-						m_objMainFrameClass.validate();
+						if (l_objMainFrameClass != m_objMainFrameClass)
+							return;
+						l_objMainFrameClass.initChart(l_objChartDataFetcher, l_strTemplateString.trim(), l_objInstrumentConfiguration, TICKERPLANTCHARTTYPE, null);
+						getContentPane().add(l_objMainFrameClass);
+						l_objMainFrameClass.validate();
 						synchronized (getTreeLock()) { validateTree(); }
-						m_objMainFrameClass.setVisible(true);
+						l_objMainFrameClass.setVisible(true);
 						validate();
 					}
 				});
