@@ -113,7 +113,10 @@ public class FloatingCurveApplet extends JApplet {
                     l_objFrame.setSize(getWidth(), getHeight());
                     // Uses the overload without a template, which runs initChart on the calling
                     // thread.
-                    l_objFrame.LoadChartFrame(f_strMarketID.trim(), f_strSearchKey.trim(), f_strSymbol.trim(), f_strTickerAlias.trim(), f_nDecimals, f_nGMTOffset, f_nScripOpenTime, f_nScripCloseTime, f_nBufferCapacity, f_strUpdatedTick.trim(), f_nCompareScrips, f_strComparedScrip.trim(), f_nShowVolume, f_nDelay, f_nVersionNo);
+                    if (l_objFrame.LoadChartFrame(f_strMarketID.trim(), f_strSearchKey.trim(), f_strSymbol.trim(), f_strTickerAlias.trim(), f_nDecimals, f_nGMTOffset, f_nScripOpenTime, f_nScripCloseTime, f_nBufferCapacity, f_strUpdatedTick.trim(), f_nCompareScrips, f_strComparedScrip.trim(), f_nShowVolume, f_nDelay, f_nVersionNo) != INFOFEED_SUCCESS) {
+                        l_objFrame.dispose();
+                        return INFOFEED_FAILURE;
+                    }
                     l_objFrame.setVisible(true);
                 } else {
                     // An existing frame for the key is restored from the minimised state and shown
@@ -140,6 +143,7 @@ public class FloatingCurveApplet extends JApplet {
     public synchronized void Terminate(String f_strSearchKey) {
         if (m_objFrameGlobalHash != null && m_objFrameGlobalHash.containsKey(f_strSearchKey)) {
             ChartFrameAdapter l_objChartFrameAdapter = (ChartFrameAdapter) m_objFrameGlobalHash.get(f_strSearchKey);
+            l_objChartFrameAdapter.getMainFrameClass().Terminate();
             l_objChartFrameAdapter.setVisible(false);
             l_objChartFrameAdapter.dispose();
             m_objFrameGlobalHash.remove(f_strSearchKey);
@@ -158,7 +162,9 @@ public class FloatingCurveApplet extends JApplet {
                     Enumeration<ChartFrameAdapter> l_objChartFramesEnumeration = m_objFrameGlobalHash.elements();
                     while (l_objChartFramesEnumeration.hasMoreElements()) {
                         try {
-                            l_objChartFramesEnumeration.nextElement().dispose();
+                            ChartFrameAdapter l_objChartFrame = l_objChartFramesEnumeration.nextElement();
+                            l_objChartFrame.dispose();
+                            l_objChartFrame.getMainFrameClass().Terminate();
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -205,8 +211,8 @@ public class FloatingCurveApplet extends JApplet {
         }
 
         /**
-         * Builds the chart on the calling thread with an empty template. On failure it returns
-         * INFOFEED_FAILURE without printing anything.
+         * Builds the chart on the calling thread with an empty template. On failure it prints the
+         * exception and returns INFOFEED_FAILURE.
          */
         public short LoadChartFrame(String f_strMarketID, String f_strSearchKey, String f_strSymbol, String f_strTickerAlias, int f_nDecimals, int f_nGMTOffset, int f_nScripOpenTime, int f_nScripCloseTime, int f_nBufferCapacity, String f_strUpdatedTick, int f_nCompareScrips, String f_strComparedScrip, int f_nShowVolume, int f_nDelay, int f_nVersionNo) {
             try {
@@ -233,6 +239,7 @@ public class FloatingCurveApplet extends JApplet {
                 this.setTitle(f_strSymbol);
                 return INFOFEED_SUCCESS;
             } catch (Exception ex) {
+                ex.printStackTrace();
                 return INFOFEED_FAILURE;
             }
         }

@@ -3,6 +3,7 @@ package Chart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
 import java.awt.Window;
@@ -101,8 +102,12 @@ public class FloatingCurveAppletTest {
         initialize(2);
         load("TEST");
         load("OTHER");
+        closes("test");
+        MainFrameClass l_objChart = chart("test");
         m_objHost.call("Terminate", "TEST");
         assertNull(window("test"));
+        // Its chart is stopped too, its data let go.
+        assertTrue(l_objChart.m_objData.isEmpty());
         assertEquals("9.5 10.5", closes("other"));
     }
 
