@@ -82,6 +82,7 @@ class GeneralSpinner implements ChangeListener {
             if (size < m_nDefaultValue) {
                 size = size - 1 < 0 ? 0 : size - 1;
                 m_objSpinner.setValue(m_objList.get(size));
+                m_objSpinner.addChangeListener(this);
             } else {
                 size = (int) (m_nDefaultValue - 1 < 0 ? 0 : m_nDefaultValue - 1);
                 m_objSpinner.setValue(m_objList.get(size));
