@@ -39,26 +39,29 @@ public class BubbleChart
 								short f_nPlotOrientation)
 	{
 		try {
-			// Each array takes the width of its first row; a longer later row throws and the call
-			// returns -1.
+			// Each row takes the width of its matching input row, so rows of differing lengths are
+			// kept as given.
 			double[][] m_objXValues = new double[f_strXValues.length][f_strXValues[0].length] ;
 			double[][] m_objYValues = new double[f_strYValues.length][f_strYValues[0].length] ;
 			double[][] m_objZValues = new double[f_strZValues.length][f_strZValues[0].length] ;
 			
 			for(int c = 0; c < f_strXValues.length; ++c) {
 				String[] l_strTemp = f_strXValues[c] ;
+				m_objXValues[c] = new double[l_strTemp.length] ;
 				for(int d = 0; d < l_strTemp.length; ++d) {
 					m_objXValues[c][d] = Double.valueOf(l_strTemp[d]) ;
 				}
 			}
 			for(int c = 0; c < f_strYValues.length; ++c) {
 				String[] l_strTemp = f_strYValues[c] ;
+				m_objYValues[c] = new double[l_strTemp.length] ;
 				for(int d = 0; d < l_strTemp.length; ++d) {
 					m_objYValues[c][d] = Double.valueOf(l_strTemp[d]) ;
 				}
 			}
 			for(int c = 0; c < f_strZValues.length; ++c) {
 				String[] l_strTemp = f_strZValues[c] ;
+				m_objZValues[c] = new double[l_strTemp.length] ;
 				for(int d = 0; d < l_strTemp.length; ++d) {
 					m_objZValues[c][d] = Double.valueOf(l_strTemp[d]) ;
 				}
@@ -108,7 +111,7 @@ public class BubbleChart
 	
 	/**
 	 * Scales Z values by 1.0/(max-min) and adds 0.1. For 2, 4, 6 the factor is 0.25, giving 0.6,
-	 * 1.1, 1.6. Equal values divide by zero and give infinite sizes, and an empty row throws.
+	 * 1.1, 1.6. Equal values all get the upper size d1, and an empty row throws.
 	 */
 	static double[] getZ(double f_dValues[])
 	{
@@ -123,7 +126,7 @@ public class BubbleChart
         double ad[] = new double[f_dValues.length];
 		
         for(int i = 0; i < f_dValues.length; i++) {
-            ad[i] = d + ((d1 - d) / (d3 - d2)) * f_dValues[i];
+            ad[i] = (d3 == d2) ? d1 : d + ((d1 - d) / (d3 - d2)) * f_dValues[i];
         }
         
         return ad;
