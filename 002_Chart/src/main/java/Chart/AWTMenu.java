@@ -626,7 +626,7 @@ class AWTMenu implements ActionListener,GeneralMenu {
         if(m_objMenuPanel.m_objChartTypeHashTable.containsKey(e.getActionCommand()))
         {
             m_objTypeOfDataFirstButton.setText (e.getActionCommand() );
-            ChartTypeHashElements l_objChartTypeHashElements  = (ChartTypeHashElements)m_objMenuPanel.m_objChartTypeHashTable.get( e.getActionCommand());
+            ChartTypeHashElements l_objChartTypeHashElements  = m_objMenuPanel.m_objChartTypeHashTable.get( e.getActionCommand());
             String[] l_strMenuItems =  l_objChartTypeHashElements.m_strMenuItems;
             // The second popup and the second button are updated before ChartTypes is constructed,
             // so it receives the second-button text that was just settled, possibly the default.
@@ -638,7 +638,7 @@ class AWTMenu implements ActionListener,GeneralMenu {
            // For a second-popup choice, the chart type is looked up again from the first button's
            // text. The first button must therefore hold a key of the table, or this lookup yields
            // null.
-           ChartTypeHashElements l_objChartTypeHashElements  = (ChartTypeHashElements)m_objMenuPanel.m_objChartTypeHashTable.get(m_objTypeOfDataFirstButton.getText());
+           ChartTypeHashElements l_objChartTypeHashElements  = m_objMenuPanel.m_objChartTypeHashTable.get(m_objTypeOfDataFirstButton.getText());
            m_objTypeOfDataSecondButton.setText (e.getActionCommand ());
            m_objMainFrameClass.setChartTypes(new ChartTypes(l_objChartTypeHashElements,m_objTypeOfDataSecondButton.getText ()));
         }

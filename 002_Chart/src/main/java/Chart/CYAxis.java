@@ -628,7 +628,7 @@ class CYAxis extends JPanel {
                 if (m_objLastLTPImage == null || m_objLastLTPGraphics == null || m_nLastLTPImageWidth != fm.stringWidth(l_strLastTick) + 10)
                 {
                     m_objLastLTPImage = (BufferedImage) this.createImage(fm.stringWidth(l_strLastTick) + 10, 16);
-                    m_objLastLTPGraphics = (Graphics2D) m_objLastLTPImage.createGraphics();
+                    m_objLastLTPGraphics = m_objLastLTPImage.createGraphics();
                     m_nLastLTPImageWidth = m_objLastLTPImage.getWidth();
                 }
                 m_objLastLTPGraphics.setColor(new Color(255, 213, 255));
@@ -661,7 +661,7 @@ class CYAxis extends JPanel {
             // time.
             if (m_objTempImage == null || m_objTempGraphics == null || m_nCurrentLTPImageWidth != fm.stringWidth(l_strLTP) + 5) {
                 m_objTempImage = (BufferedImage) this.createImage(fm.stringWidth(l_strLTP) + 8, 16);
-                m_objTempGraphics = (Graphics2D) m_objTempImage.createGraphics();
+                m_objTempGraphics = m_objTempImage.createGraphics();
                 m_nCurrentLTPImageWidth = m_objTempImage.getWidth();
             }
             m_objTempGraphics.setColor(m_objHighLightingYAxisValueBoxColor);
@@ -731,7 +731,7 @@ class CYAxis extends JPanel {
         FontMetrics l_objFontMetrics = f_objGraphics.getFontMetrics();
         for (int l_nCount = 0; l_nCount < m_objPlotter.m_objIndicatorConfigListVector.size(); l_nCount++)
         {
-            Indicator l_objIndicator = (Indicator) m_objPlotter.m_objIndicatorConfigListVector.elementAt(l_nCount);
+            Indicator l_objIndicator = m_objPlotter.m_objIndicatorConfigListVector.elementAt(l_nCount);
             Vector l_objIndicatorVector = l_objIndicator.getIndicatorVector();
             if (l_objIndicatorVector == null || l_objIndicatorVector.size() == 0)
             {
@@ -771,7 +771,7 @@ class CYAxis extends JPanel {
                 {
                     String l_strLTP = numberformat.format(l_nLastTickValue);
                     m_objLastTickImage = (BufferedImage) this.createImage(60, 16);
-                    m_objLastTickGraphics = (Graphics2D) m_objLastTickImage.createGraphics();
+                    m_objLastTickGraphics = m_objLastTickImage.createGraphics();
                 }
                 displayLastTickImage(f_objGraphics, printImgGraphics, m_objLastTickGraphics, m_objLastTickImage, numberformat.format(l_nLastTickValue), l_nLastTickLocation, l_objColor[0]);
                 l_nLineCount++;
@@ -790,7 +790,7 @@ class CYAxis extends JPanel {
                 if (m_objLastTickImage == null || m_objLastTickGraphics == null) {
                     String l_strLTP = numberformat.format(l_nLastTickValue);
                     m_objLastTickImage = (BufferedImage) this.createImage(60, 16);
-                    m_objLastTickGraphics = (Graphics2D) m_objLastTickImage.createGraphics();
+                    m_objLastTickGraphics = m_objLastTickImage.createGraphics();
                 }
                 displayLastTickImage(f_objGraphics, printImgGraphics, m_objLastTickGraphics, m_objLastTickImage, numberformat.format(l_nLastTickValue), l_nLastTickLocation, null);
                 l_nLineCount++;

@@ -378,7 +378,7 @@ class ChartGenerator {
                                     }
                                 }
                             } else {
-                                Color l_objColor = (Color) m_objColorVector.get(i);
+                                Color l_objColor = m_objColorVector.get(i);
 
                                 f_objGraphics.setColor(CheckForBestVisibleColor(l_objColor));
                             }
@@ -421,7 +421,7 @@ class ChartGenerator {
                                     }
                                 }
                             } else {
-                                Color l_objColor = (Color) m_objColorVector.get(i);
+                                Color l_objColor = m_objColorVector.get(i);
 
                                 f_objGraphics.setColor(CheckForBestVisibleColor(l_objColor));
                             }
@@ -514,7 +514,7 @@ class ChartGenerator {
                                     }
                                 }
                             } else {
-                                Color l_objColor = (Color) m_objColorVector.get(i);
+                                Color l_objColor = m_objColorVector.get(i);
 
                                 f_objGraphics.setColor(CheckForBestVisibleColor(l_objColor));
                             }
@@ -584,7 +584,7 @@ class ChartGenerator {
 
                 l_nTempX2 = l_nTempX1;
                 float l_nStartClosingValue = f_objData.elementAt(l_nIndex)[0];
-                float[] l_objDataValueArray = (float[]) f_objData.elementAt(l_nIndex);
+                float[] l_objDataValueArray = f_objData.elementAt(l_nIndex);
 
                 l_nOpenY = py * ((GetValue(l_objDataValueArray[1], l_nStartClosingValue, m_nDataScaleType, m_nMin) - f_nMin));
                 l_nHighY = py * ((GetValue(l_objDataValueArray[2], l_nStartClosingValue, m_nDataScaleType, m_nMin) - f_nMin));
@@ -624,7 +624,7 @@ class ChartGenerator {
                         } else {
                             // While the column has not moved far enough, the candle to draw is
                             // replaced by the latest one, so only one candle per column is shown.
-                            l_objDataValueArray = (float[]) f_objData.elementAt(i);
+                            l_objDataValueArray = f_objData.elementAt(i);
 
                             l_nOpenY = py * ((GetValue(l_objDataValueArray[1], l_nStartClosingValue, m_nDataScaleType, m_nMin) - f_nMin));
                             l_nHighY = py * ((GetValue(l_objDataValueArray[2], l_nStartClosingValue, m_nDataScaleType, m_nMin) - f_nMin));
@@ -710,7 +710,7 @@ class ChartGenerator {
 
                     l_nTempX1 += px;
                 }
-                float[] l_objDataValueArray = (float[]) f_objData.elementAt(i);
+                float[] l_objDataValueArray = f_objData.elementAt(i);
                 l_nOpenY = py * ((GetValue(l_objDataValueArray[1], l_nStartClosingValue, m_nDataScaleType, m_nMin) - f_nMin));
                 l_nHighY = py * ((GetValue(l_objDataValueArray[2], l_nStartClosingValue, m_nDataScaleType, m_nMin) - f_nMin));
                 l_nLowY = py * ((GetValue(l_objDataValueArray[3], l_nStartClosingValue, m_nDataScaleType, m_nMin) - f_nMin));
@@ -808,10 +808,10 @@ class ChartGenerator {
                 }
 
                 l_nTempX2 = l_nTempX1;
-                float[] l_objDataValueArray = (float[]) f_objData.elementAt(l_nIndex);
+                float[] l_objDataValueArray = f_objData.elementAt(l_nIndex);
                 float[] l_objPreviousDataValueArray = null;
                 if (l_nIndex > 0) {
-                    l_objPreviousDataValueArray = (float[]) f_objData.elementAt(l_nIndex - 1);
+                    l_objPreviousDataValueArray = f_objData.elementAt(l_nIndex - 1);
                 }
                 float l_nStartClosingValue = l_objDataValueArray[0];
 
@@ -853,13 +853,13 @@ class ChartGenerator {
                             l_nTempX1 = l_nTempX2;
 
                         } else {
-                            l_objDataValueArray = (float[]) f_objData.elementAt(i);
+                            l_objDataValueArray = f_objData.elementAt(i);
                             // At index 0 the bar is compared with itself, giving the up-trend
                             // color unless the close falls below that same close.
                             if (i > 0) {
-                                l_objPreviousDataValueArray = (float[]) f_objData.elementAt(i - 1);
+                                l_objPreviousDataValueArray = f_objData.elementAt(i - 1);
                             } else {
-                                l_objPreviousDataValueArray = (float[]) f_objData.elementAt(i);
+                                l_objPreviousDataValueArray = f_objData.elementAt(i);
                             }
                             l_nOpenY = py * ((GetValue(l_objDataValueArray[1], l_nStartClosingValue, m_nDataScaleType, m_nMin) - f_nMin));
                             l_nHighY = py * ((GetValue(l_objDataValueArray[2], l_nStartClosingValue, m_nDataScaleType, m_nMin) - f_nMin));
@@ -937,10 +937,10 @@ class ChartGenerator {
 
                     l_nTempX1 += px;
                 }
-                float[] l_objDataValueArray = (float[]) f_objData.elementAt(i);
+                float[] l_objDataValueArray = f_objData.elementAt(i);
                 float[] l_objPreviousDataValueArray = null;
                 if (i > 0) {
-                    l_objPreviousDataValueArray = (float[]) f_objData.elementAt(i - 1);
+                    l_objPreviousDataValueArray = f_objData.elementAt(i - 1);
                 }
                 l_nOpenY = py * ((GetValue(l_objDataValueArray[1], l_nStartClosingValue, m_nDataScaleType, m_nMin) - f_nMin));
                 l_nHighY = py * ((GetValue(l_objDataValueArray[2], l_nStartClosingValue, m_nDataScaleType, m_nMin) - f_nMin));
@@ -1070,7 +1070,7 @@ class ChartGenerator {
                     } else if (Math.round(l_nTempX1) != Math.round(l_nTempX2)) {
 
                         if (m_objColorVector != null) {
-                            Color l_objColor = (Color) m_objColorVector.get(i);
+                            Color l_objColor = m_objColorVector.get(i);
 
                             // A per-point color vector overrides both trend colors for this point.
                             // This also changes the shared fields for later charts drawn by this
@@ -1273,7 +1273,7 @@ class ChartGenerator {
                 }
 
                 if (m_objColorVector != null) {
-                    Color l_objColor = (Color) m_objColorVector.get(l_nCount);
+                    Color l_objColor = m_objColorVector.get(l_nCount);
 
                     // The per-point color replaces both trend colors. The fields keep this value
                     // after the call returns.
@@ -1444,7 +1444,7 @@ class ChartGenerator {
                     l_nTempX1 += px;
                 }
                 l_nTempX2 = l_nTempX1;
-                float[] l_objDataValueArray = (float[]) f_objData.elementAt(l_nIndex);
+                float[] l_objDataValueArray = f_objData.elementAt(l_nIndex);
                 l_nStartClosingValue = l_objDataValueArray[0];
                 l_nOpenY = py * ((GetValue(l_objDataValueArray[1], l_nStartClosingValue, m_nDataScaleType, m_nMin) - f_nMin));
                 l_nHighY = py * ((GetValue(l_objDataValueArray[2], l_nStartClosingValue, m_nDataScaleType, m_nMin) - f_nMin));
@@ -1495,7 +1495,7 @@ class ChartGenerator {
                             // replaced in the same column, so colors compare successive kept bars.
                             l_nPreviousClose = l_nCloseY;
                             l_nPreviousCloseValue = l_nCloseValue;
-                            l_objDataValueArray = (float[]) f_objData.elementAt(i);
+                            l_objDataValueArray = f_objData.elementAt(i);
 
                             l_nOpenY = py * ((GetValue(l_objDataValueArray[1], l_nStartClosingValue, m_nDataScaleType, m_nMin) - f_nMin));
                             l_nHighY = py * ((GetValue(l_objDataValueArray[2], l_nStartClosingValue, m_nDataScaleType, m_nMin) - f_nMin));
@@ -1571,7 +1571,7 @@ class ChartGenerator {
 
                     l_nTempX1 += px;
                 }
-                float[] l_objDataValueArray = (float[]) f_objData.elementAt(i);
+                float[] l_objDataValueArray = f_objData.elementAt(i);
 
                 l_nOpenY = py * ((GetValue(l_objDataValueArray[1], l_nStartClosingValue, m_nDataScaleType, m_nMin) - f_nMin));
                 l_nHighY = py * ((GetValue(l_objDataValueArray[2], l_nStartClosingValue, m_nDataScaleType, m_nMin) - f_nMin));
@@ -1646,7 +1646,7 @@ class ChartGenerator {
                 }
 
 
-                float[] l_objDataArray = (float[]) f_objData.elementAt(l_nIndex);
+                float[] l_objDataArray = f_objData.elementAt(l_nIndex);
                 if (f_bIsIndicator) {
                     l_nStartClosingValue = m_objMainFrameClass.getBaseValue();
                 } else {
@@ -1680,12 +1680,12 @@ class ChartGenerator {
 
                             if (Math.round(l_nTempX1) != Math.round(l_nTempX2)) {
                                 if (m_objColorVector != null) {
-                                    Color l_objColor = (Color) m_objColorVector.get(i);
+                                    Color l_objColor = m_objColorVector.get(i);
 
                                     m_objUpTrendColor = l_objColor;
                                     m_objDownTrendColor = l_objColor;
                                 }
-                                l_objDataArray = (float[]) f_objData.elementAt(i);
+                                l_objDataArray = f_objData.elementAt(i);
 
                                 l_nTempY2 = py * (GetValue(l_objDataArray[f_nHistogramValueIndex], l_nStartClosingValue, m_nDataScaleType, m_nMin));
 
@@ -1707,12 +1707,12 @@ class ChartGenerator {
                             }
                         } else if (Math.round(l_nTempX1) != Math.round(l_nTempX2)) {
                             if (m_objColorVector != null) {
-                                Color l_objColor = (Color) m_objColorVector.get(i);
+                                Color l_objColor = m_objColorVector.get(i);
 
                                 m_objUpTrendColor = l_objColor;
                                 m_objDownTrendColor = l_objColor;
                             }
-                            l_objDataArray = (float[]) f_objData.elementAt(i);
+                            l_objDataArray = f_objData.elementAt(i);
                             l_nTempY2 = py * ((GetValue(l_objDataArray[f_nHistogramValueIndex], l_nStartClosingValue, m_nDataScaleType, m_nMin) - f_nMin));
 
                             // Normal compressed bars are colored by comparing the previous
@@ -1742,7 +1742,7 @@ class ChartGenerator {
                             // The current reference becomes the previous one for the next column's
                             // color decision.
                             l_nColorMax = l_nLTPMaxY;
-                            l_objDataArray = (float[]) f_objData.elementAt(i);
+                            l_objDataArray = f_objData.elementAt(i);
                             l_nMaxY = py * (l_objDataArray[f_nHistogramValueIndex] - f_nMin);
                             l_nMinY = py * (l_objDataArray[f_nHistogramValueIndex] - f_nMin);
 
@@ -1756,7 +1756,7 @@ class ChartGenerator {
                             l_nMaxY = getHistogramOffSetValue(l_nCompareValue, l_nOffsetvalue, l_nMaxY);
                             l_nTempX1 = l_nTempX2;
                         } else {
-                            l_objDataArray = (float[]) f_objData.elementAt(i);
+                            l_objDataArray = f_objData.elementAt(i);
                             l_nTempY2 = py * ((GetValue(l_objDataArray[f_nHistogramValueIndex], l_nStartClosingValue, m_nDataScaleType, m_nMin) - f_nMin));
                             l_nCompareValue = l_objDataArray[f_nHistogramValueIndex];
 
@@ -1816,7 +1816,7 @@ class ChartGenerator {
                     l_nTempX2 += px;
                 }
 
-                float[] l_objDataArray = (float[]) f_objData.elementAt(l_nIndex);
+                float[] l_objDataArray = f_objData.elementAt(l_nIndex);
 
                 l_nStartClosingValue = l_objDataArray[f_nHistogramValueIndex];
                 if (f_bIsIndicator) {
@@ -1844,11 +1844,11 @@ class ChartGenerator {
                         l_nTempX2 += px;
                     }
 
-                    l_objDataArray = (float[]) f_objData.elementAt(i);
+                    l_objDataArray = f_objData.elementAt(i);
 
                     if (l_objDataArray[f_nHistogramValueIndex] != 1e-11F) {
                         if (m_objColorVector != null) {
-                            Color l_objColor = (Color) m_objColorVector.get(i);
+                            Color l_objColor = m_objColorVector.get(i);
 
                             m_objUpTrendColor = l_objColor;
                             m_objDownTrendColor = l_objColor;
@@ -1976,7 +1976,7 @@ class ChartGenerator {
                             f_objGraphics.setColor(m_objDownTrendColor);
                         }
                     } else {
-                        Color l_objColor = (Color) m_objColorVector.get(i);
+                        Color l_objColor = m_objColorVector.get(i);
 
                         f_objGraphics.setColor(CheckForBestVisibleColor(l_objColor));
                     }

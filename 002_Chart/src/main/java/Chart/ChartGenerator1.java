@@ -139,7 +139,7 @@ class ChartGenerator1 {
                 int l_nIndex = f_nStartIndex ;
 
                 for ( int i = f_nStartIndex ; i < f_objData.size() ; i++) {
-                    float l_nValue = ( ( float[] ) f_objData.elementAt( i ) )[ f_nVectorIndex ] ;
+                    float l_nValue = f_objData.elementAt( i )[ f_nVectorIndex ] ;
                     if (l_nValue != 1e-11f) {
                         l_nIndex = i;
                         break;
@@ -171,7 +171,7 @@ class ChartGenerator1 {
                                 f_objGraphics.setColor( CheckForBestVisibleColor( m_objDownTrendColor ) );
                             }
                         }else{
-                            Color l_objColor = ( Color ) m_objColorVector.get( i );
+                            Color l_objColor = m_objColorVector.get( i );
                             f_objGraphics.setColor( CheckForBestVisibleColor( l_objColor ) );
                         }
                         l_nY1Value = f_objData.elementAt( ( i - 1 ) )[ f_nVectorIndex ] ;
@@ -205,7 +205,7 @@ class ChartGenerator1 {
                                 }
                             }
                             else {
-                                Color l_objColor = ( Color ) m_objColorVector.get( i );
+                                Color l_objColor = m_objColorVector.get( i );
                                 f_objGraphics.setColor( CheckForBestVisibleColor( l_objColor ) );
                             }
                             f_objGraphics.drawLine( Math.round( l_nTempX1 ) ,
@@ -281,7 +281,7 @@ class ChartGenerator1 {
                         }
                     }
                     else {
-                        Color l_objColor = ( Color ) m_objColorVector.get( i );
+                        Color l_objColor = m_objColorVector.get( i );
                         f_objGraphics.setColor( CheckForBestVisibleColor( l_objColor ) );
                     }
 
@@ -333,7 +333,7 @@ class ChartGenerator1 {
                 l_nWidth = Math.round( px );
                 float   [] l_objDataValueArray ;
 
-                l_objDataValueArray = ( ( float[] ) f_objData.elementAt( f_nStartIndex ) ) ;
+                l_objDataValueArray = f_objData.elementAt( f_nStartIndex ) ;
 
                 l_nTempX1 = px / 2 ;
                 l_nTempY1 = py * ( l_objDataValueArray[ 0 ] - f_nMin );
@@ -364,7 +364,7 @@ class ChartGenerator1 {
                         l_nTempX1 = l_nTempX2;
                     }
                     else {
-                        l_objDataValueArray = ( ( float[] ) f_objData.elementAt( i ) ) ;
+                        l_objDataValueArray = f_objData.elementAt( i ) ;
                         l_nOpenY  = py * ( l_objDataValueArray[ 1 ] - f_nMin );
                         l_nHighY  = py * ( l_objDataValueArray[ 2 ] - f_nMin );
                         l_nLowY   = py * ( l_objDataValueArray[ 3 ] - f_nMin );
@@ -413,7 +413,7 @@ class ChartGenerator1 {
                         l_nTempX1 += px;
                     }
 
-                    l_objDataValueArray = ( ( float[] ) f_objData.elementAt( i ) );
+                    l_objDataValueArray = f_objData.elementAt( i );
                     l_nTempY1 = py * ( l_objDataValueArray[ 0 ] - f_nMin );
                     l_nOpenY  = py * ( l_objDataValueArray[ 1 ] - f_nMin );
                     l_nHighY  = py * ( l_objDataValueArray[ 2 ] - f_nMin );
@@ -520,7 +520,7 @@ class ChartGenerator1 {
                 // Skip leading missing samples, moving x one slot for each, so the fill starts at
                 // the first real value's position.
                 for ( int i = f_nStartIndex ; i < f_objData.size() ; i++) {
-                    float l_nValue = ( ( float[] ) f_objData.elementAt( i ) )[ f_nVectorIndex ] ;
+                    float l_nValue = f_objData.elementAt( i )[ f_nVectorIndex ] ;
                     if (l_nValue != 1e-11f) {
                         l_nIndex = i;
                         break;
@@ -573,7 +573,7 @@ class ChartGenerator1 {
                 int l_nIndex = f_nStartIndex ;
 
                 for ( int i = f_nStartIndex ; i < f_objData.size() ; i++) {
-                    float l_nValue = ( ( float[] ) f_objData.elementAt( i ) )[ f_nVectorIndex ] ;
+                    float l_nValue = f_objData.elementAt( i )[ f_nVectorIndex ] ;
                     if (l_nValue != 1e-11f) {
                         l_nIndex = i;
                         break;
@@ -641,7 +641,7 @@ class ChartGenerator1 {
                 l_nTempX1 = px / 2 ;
                 float   [] l_objDataValueArray  ;
 
-                l_objDataValueArray = ( ( float[] ) f_objData.elementAt( f_nStartIndex ) ) ;
+                l_objDataValueArray = f_objData.elementAt( f_nStartIndex ) ;
 
                 l_nTempY1 = py * ( l_objDataValueArray[ 0 ] - f_nMin );
                 l_nOpenY  = py * ( l_objDataValueArray[ 1 ] - f_nMin );
@@ -678,7 +678,7 @@ class ChartGenerator1 {
                     }
                     else {
                         l_nPreviousClose = l_nCloseY  ;
-                        l_objDataValueArray = ( ( float[] ) f_objData.elementAt( i ) ) ;
+                        l_objDataValueArray = f_objData.elementAt( i ) ;
                         l_nTempY2 = py * ( l_objDataValueArray[ 0 ] - f_nMin );
                         l_nOpenY  = py * ( l_objDataValueArray[ 1 ] - f_nMin );
                         l_nHighY  = py * ( l_objDataValueArray[ 2 ] - f_nMin );
@@ -731,7 +731,7 @@ class ChartGenerator1 {
                         l_nTempX1 += px;
                     }
 
-                    l_objDataValueArray = ( ( float[] ) f_objData.elementAt( i ) );
+                    l_objDataValueArray = f_objData.elementAt( i );
                     l_nTempY1 = py * ( l_objDataValueArray[ 0 ] - f_nMin );
                     l_nOpenY  = py * ( l_objDataValueArray[ 1 ] - f_nMin );
                     l_nHighY  = py * ( l_objDataValueArray[ 2 ] - f_nMin );
@@ -803,7 +803,7 @@ class ChartGenerator1 {
                 int l_nIndex = f_nStartIndex ;
 
                 for ( int i = f_nStartIndex ; i < f_objData.size() ; i++ ) {
-                    float l_nValue = ( ( float[] ) f_objData.elementAt( i ) )[ f_nHistogramValueIndex ] ;
+                    float l_nValue = f_objData.elementAt( i )[ f_nHistogramValueIndex ] ;
                     if (l_nValue != 1e-11f) {
                         l_nIndex = i;
                         break;
@@ -812,7 +812,7 @@ class ChartGenerator1 {
                     l_nTempX1 += px ;
                 }
 
-                    float   []    l_objDataArray = ( ( float[] ) f_objData.elementAt( l_nIndex ) );
+                    float   []    l_objDataArray = f_objData.elementAt( l_nIndex );
                     l_nTempY1 = py * ( l_objDataArray[ f_nHistogramValueIndex ] - f_nMin );
                     l_nCompareValue = l_objDataArray[ f_nHistogramValueIndex ] ;
                     if ( !f_bReverseHistogramFlag ) {
@@ -837,11 +837,11 @@ class ChartGenerator1 {
                             if( Math.round( l_nTempX1 ) != Math.round( l_nTempX2 )){
 
                                 if ( m_objColorVector != null ){
-                                    Color l_objColor = ( Color ) m_objColorVector.get( i );
+                                    Color l_objColor = m_objColorVector.get( i );
                                     m_objUpTrendColor = l_objColor ;
                                     m_objDownTrendColor = l_objColor ;
                                 }
-                                l_objDataArray = ( ( float[] ) f_objData.elementAt( i ) );
+                                l_objDataArray = f_objData.elementAt( i );
                                 // In reverse mode, heights are measured from zero, not from
                                 // f_nMin, so the sign of the value picks the direction from the
                                 // zero line.
@@ -869,7 +869,7 @@ class ChartGenerator1 {
                         }else{
                             if ( Math.round( l_nTempX1 ) != Math.round( l_nTempX2 ) ) {
                                 if ( m_objColorVector != null ){
-                                    Color l_objColor = ( Color ) m_objColorVector.get( i );
+                                    Color l_objColor = m_objColorVector.get( i );
                                     m_objUpTrendColor = l_objColor ;
                                     m_objDownTrendColor = l_objColor ;
                                 }
@@ -892,7 +892,7 @@ class ChartGenerator1 {
                                                         Math.round( l_nTempX1 ) , f_nHeight - Math.round( l_nMaxY ) );
                                 l_nColorMax = l_nLTPMaxY ;
 
-                                l_objDataArray = ( ( float[] ) f_objData.elementAt( i ) );
+                                l_objDataArray = f_objData.elementAt( i );
                                 l_nMaxY = py * ( l_objDataArray[ f_nHistogramValueIndex ] - f_nMin );
                                 l_nMinY = py * ( l_objDataArray[ f_nHistogramValueIndex ] - f_nMin );
 
@@ -909,7 +909,7 @@ class ChartGenerator1 {
                                 l_nTempX1 = l_nTempX2 ;
                             }
                             else {
-                                l_objDataArray = ( ( float[] ) f_objData.elementAt( i ) );
+                                l_objDataArray = f_objData.elementAt( i );
                                 l_nTempY2 = py * ( l_objDataArray[ f_nHistogramValueIndex ] - f_nMin );
 
                                 l_nCompareValue = l_objDataArray[ f_nHistogramValueIndex ] ;
@@ -977,14 +977,14 @@ class ChartGenerator1 {
                 l_nTempX2 = -px / 2 ;
 
                 for ( int i = f_nStartIndex ; i < f_objData.size() ; i++ ) {
-                    float l_nValue = ( ( float[] ) f_objData.elementAt( i ) )[ f_nHistogramValueIndex ] ;
+                    float l_nValue = f_objData.elementAt( i )[ f_nHistogramValueIndex ] ;
                     if ( l_nValue != 1e-11f ) {
                         l_nIndex = i;
                         break;
                     }
                     l_nTempX2 += px ;
                 }
-                    l_objDataArray = ( ( float[] ) f_objData.elementAt( l_nIndex ) );
+                    l_objDataArray = f_objData.elementAt( l_nIndex );
                     l_nTempY1 = py * ( l_objDataArray[ f_nHistogramValueIndex ] - f_nMin ) ;
 
                     if ( f_nYAxisData == 2 || f_nYAxisData == 3 ) {
@@ -1002,7 +1002,7 @@ class ChartGenerator1 {
                     }else {
                         l_nTempX2 += px ;
                     }
-                    l_objDataArray = ( ( float[] ) f_objData.elementAt( i ) );
+                    l_objDataArray = f_objData.elementAt( i );
                     if(f_bReverseHistogramFlag ){
                         // Missing samples leave an empty slot, because x has already advanced.
                         if( l_objDataArray[ f_nHistogramValueIndex ] == 1e-11f ){
@@ -1010,7 +1010,7 @@ class ChartGenerator1 {
                         }
 
                         if ( m_objColorVector != null ){
-                            Color l_objColor = ( Color ) m_objColorVector.get( i );
+                            Color l_objColor = m_objColorVector.get( i );
                             m_objUpTrendColor = l_objColor ;
                             m_objDownTrendColor = l_objColor ;
                         }
@@ -1052,7 +1052,7 @@ class ChartGenerator1 {
                             l_nLTPMaxY2 = py * ( l_objDataArray[ f_nHistogramValueIndex ] - f_nMin );
                         }
                         if ( m_objColorVector != null ){
-                            Color l_objColor = ( Color ) m_objColorVector.get( i );
+                            Color l_objColor = m_objColorVector.get( i );
                             m_objUpTrendColor = l_objColor ;
                             m_objDownTrendColor = l_objColor ;
                         }
@@ -1122,7 +1122,7 @@ class ChartGenerator1 {
 
 
             for ( int i = f_nStartIndex ; i < f_objData.size() ; i++ ) {
-                float l_nValue = ( ( float[] ) f_objData.elementAt( i ) )[ f_nVectorIndex ] ;
+                float l_nValue = f_objData.elementAt( i )[ f_nVectorIndex ] ;
                 if ( l_nValue != 1e-11f ) {
                     l_nIndex = i;
                     break;
@@ -1140,7 +1140,7 @@ class ChartGenerator1 {
                     }
                 }
                 else{
-                    Color l_objColor = ( Color ) m_objColorVector.get( i );
+                    Color l_objColor = m_objColorVector.get( i );
                     f_objGraphics.setColor( CheckForBestVisibleColor( l_objColor ) );
                 }
 

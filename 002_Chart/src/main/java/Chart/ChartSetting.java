@@ -296,7 +296,7 @@ class ChartSetting extends JFrame implements ActionListener,WindowListener,ItemL
 			}
             for(int l_nCount=0;l_nCount<m_objMainFrameClass.m_objNewPlotterVector.size();l_nCount++)
             {
-                Plotter l_objPlotter = (Plotter)m_objMainFrameClass.m_objNewPlotterVector.elementAt(l_nCount);
+                Plotter l_objPlotter = m_objMainFrameClass.m_objNewPlotterVector.elementAt(l_nCount);
                 l_objPlotter.start();
             }
         }
@@ -317,7 +317,7 @@ class ChartSetting extends JFrame implements ActionListener,WindowListener,ItemL
 			
 			for(int l_nCount=0;l_nCount<m_objMainFrameClass.m_objNewPlotterVector.size();l_nCount++)
 			{
-				Plotter l_objIndicatorPlotter = (Plotter)m_objMainFrameClass.m_objNewPlotterVector.elementAt(l_nCount);
+				Plotter l_objIndicatorPlotter = m_objMainFrameClass.m_objNewPlotterVector.elementAt(l_nCount);
 				l_objIndicatorPlotter.setBackGroundColor(m_objBackGroundColor);
 				l_objIndicatorPlotter.SetDefaultContrastColor(setContrastColor(m_objBackGroundColor));
 				l_objIndicatorPlotter.setGridLinesColor(l_objGridTransparentColor);
@@ -363,7 +363,7 @@ class ChartSetting extends JFrame implements ActionListener,WindowListener,ItemL
 			// step with the X axis.
 			for(int l_nCount=0;l_nCount<m_objMainFrameClass.m_objNewPlotterVector.size();l_nCount++)
 			{
-				Plotter l_objIndicatorPlotter = (Plotter)m_objMainFrameClass.m_objNewPlotterVector.elementAt(l_nCount);				
+				Plotter l_objIndicatorPlotter = m_objMainFrameClass.m_objNewPlotterVector.elementAt(l_nCount);				
 				l_objIndicatorPlotter.m_objYAxis.setBackGroundColor(m_objScaleBackGroundColor);
 				l_objIndicatorPlotter.m_objDragPanel.setBackground(m_objScaleBackGroundColor);
 				l_objIndicatorPlotter.m_objYAxis.setForeGroundColor(m_objScaleTextColor);
@@ -399,7 +399,7 @@ class ChartSetting extends JFrame implements ActionListener,WindowListener,ItemL
 			
 			for(int l_nCount=0;l_nCount<m_objMainFrameClass.m_objNewPlotterVector.size();l_nCount++)
 			{
-				Plotter l_objIndicatorPlotter = (Plotter)m_objMainFrameClass.m_objNewPlotterVector.elementAt(l_nCount);
+				Plotter l_objIndicatorPlotter = m_objMainFrameClass.m_objNewPlotterVector.elementAt(l_nCount);
 				l_objIndicatorPlotter.m_objYAxis.setForeGroundColor(m_objScaleTextColor);
                 l_objIndicatorPlotter.m_objYAxis.setBackGroundColor(m_objScaleBackGroundColor);
 				l_objIndicatorPlotter.m_objDragPanel.setBackground(m_objScaleBackGroundColor);
@@ -416,7 +416,7 @@ class ChartSetting extends JFrame implements ActionListener,WindowListener,ItemL
 			m_objIntradayEvenColor = CompareWithBackGroundColor(m_objIntradayEvenColor,200);  
 			for(int l_nCount=0;l_nCount<m_objMainFrameClass.m_objNewPlotterVector.size();l_nCount++)
 			{
-				Plotter l_objIndicatorPlotter = (Plotter)m_objMainFrameClass.m_objNewPlotterVector.elementAt(l_nCount);
+				Plotter l_objIndicatorPlotter = m_objMainFrameClass.m_objNewPlotterVector.elementAt(l_nCount);
 				l_objIndicatorPlotter.start();	
 			}
 		}
@@ -428,7 +428,7 @@ class ChartSetting extends JFrame implements ActionListener,WindowListener,ItemL
 			m_objIntradayOddColor = CompareWithBackGroundColor(m_objIntradayOddColor,200); 
 			for(int l_nCount=0;l_nCount<m_objMainFrameClass.m_objNewPlotterVector.size();l_nCount++)
 			{
-				Plotter l_objIndicatorPlotter = (Plotter)m_objMainFrameClass.m_objNewPlotterVector.elementAt(l_nCount);
+				Plotter l_objIndicatorPlotter = m_objMainFrameClass.m_objNewPlotterVector.elementAt(l_nCount);
 				l_objIndicatorPlotter.start();	
 			}
 		}
@@ -499,12 +499,12 @@ class ChartSetting extends JFrame implements ActionListener,WindowListener,ItemL
 			// data range from 0 to size().
 			if(m_objMainFrameClass.m_objNewPlotterIndicatorVector.size()>0)
 			{
-				Plotter l_objPlotter = (Plotter)m_objMainFrameClass.m_objNewPlotterVector.elementAt(0);
+				Plotter l_objPlotter = m_objMainFrameClass.m_objNewPlotterVector.elementAt(0);
 				l_objPlotter.setDataScaleType(m_objDataScaleType.getSelectedIndex());
 				// Clearing this flag makes the plotter drop any Y-axis range set by dragging, so
 				// the new scale type recalculates min and max.
 				l_objPlotter.m_bGlobalMinAndMaxChangedAfterDragOnYAxis = false;
-				NewPlotterIndicator l_objCompObject = (NewPlotterIndicator)m_objMainFrameClass.m_objNewPlotterIndicatorVector.elementAt(0);
+				NewPlotterIndicator l_objCompObject = m_objMainFrameClass.m_objNewPlotterIndicatorVector.elementAt(0);
 				Vector l_objVector = l_objCompObject.ComputeCoordinates(m_objMainFrameClass.m_objData,l_objPlotter.getWidth(),l_objPlotter.getHeight(),0,m_objMainFrameClass.m_objData.size(),l_objCompObject.getPeriod(),l_objPlotter.px,l_objPlotter.py);
 				l_objPlotter.getDataToPlot(l_objVector);
 				
@@ -587,7 +587,7 @@ class ChartSetting extends JFrame implements ActionListener,WindowListener,ItemL
 		Color l_objGridTransparentColor = CompareWithBackGroundColor(m_objGridLinesColor,50);
 		for(int l_nCount=0;l_nCount<m_objMainFrameClass.m_objNewPlotterVector.size();l_nCount++)
 		{
-			Plotter l_objIndicatorPlotter = (Plotter)m_objMainFrameClass.m_objNewPlotterVector.elementAt(l_nCount);
+			Plotter l_objIndicatorPlotter = m_objMainFrameClass.m_objNewPlotterVector.elementAt(l_nCount);
 			l_objIndicatorPlotter.m_objGridColor = l_objGridTransparentColor;
 			l_objIndicatorPlotter.SetGridLinesFlag(m_bHorizontalGridLineFlag,m_bVerticalGridLineFlag);
 			l_objIndicatorPlotter.start();
@@ -615,7 +615,7 @@ class ChartSetting extends JFrame implements ActionListener,WindowListener,ItemL
 		for(int l_nCount=0;l_nCount<m_objMainFrameClass.m_objNewPlotterVector.size();l_nCount++)
 		{
 			m_nCurserSettingValue = f_nCursorType;
-			Plotter l_objIndicatorPlotter = (Plotter)m_objMainFrameClass.m_objNewPlotterVector.elementAt(l_nCount);
+			Plotter l_objIndicatorPlotter = m_objMainFrameClass.m_objNewPlotterVector.elementAt(l_nCount);
 			if(m_objDisplayCursor.isSelected())
 			{
 				l_objIndicatorPlotter.m_objChartPlotArea.setCursor(new Cursor(0));

@@ -983,7 +983,7 @@ class CompareSecurity implements Indicator, GeneralConfigFrameInterface
         // and 0 for the first row.
         if (f_nIndex >= 0 && f_nIndex <= m_objCompareSecurityVector.size() - 1 && f_nDataIndex != 4)
         {
-            return ((float[]) (m_objCompareSecurityVector.elementAt(f_nIndex)))[f_nDataIndex];
+            return m_objCompareSecurityVector.elementAt(f_nIndex)[f_nDataIndex];
         }
 
          if (f_nIndex >= 0 && f_nIndex <= m_objCompareSecurityVector.size() - 1 && f_nDataIndex == 4)

@@ -141,7 +141,7 @@ public class ExpiryPanel extends JPanel implements ItemListener
 	{
 		float l_nTempX1 =m_nPX/2;
 		l_nTempX1 += f_nCount*m_nPX;
-		return (int)Math.round(l_nTempX1);
+		return Math.round(l_nTempX1);
 	}
 	public void itemStateChanged(ItemEvent e)
 	{

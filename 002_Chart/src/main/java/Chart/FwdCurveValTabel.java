@@ -370,7 +370,7 @@ public class FwdCurveValTabel extends JPanel implements KeyListener
 
 			// Get all the values from the row selected
 			Vector l_objSelectedRowValues =
-			(Vector)((DefaultTableModel)
+			((DefaultTableModel)
 				table.getModel()
 			).getDataVector().elementAt(l_nRowIndex);
 

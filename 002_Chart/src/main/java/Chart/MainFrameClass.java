@@ -531,7 +531,7 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 				// The array order is LTP, open, high, low, volume, open interest; readers of the
 				// compare vector index by this position. Volume and open interest are long values
 				// narrowed to float, so very large counts lose precision.
-				float[] l_objTickArray = new float[] {(float)l_objTick.m_nLTP,(float)l_objTick.m_nOpen,(float)l_objTick.m_nHigh,(float)l_objTick.m_nLow,
+				float[] l_objTickArray = new float[] {l_objTick.m_nLTP,l_objTick.m_nOpen,l_objTick.m_nHigh,l_objTick.m_nLow,
 				                                      (float)l_objTick.m_nVolume,(float)l_objTick.m_nOpenInterest}; 
 				// The tick replaces the element at f_nCount in place, so the series length never
 				// changes here.
@@ -975,7 +975,7 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 		// A custom-dated entry is stored under a different key, so the display name is mapped to
 		// its real store key before anything is looked up or removed.
 		if (m_objCustomDateHash.containsKey(f_strCompareSecurity)) {
-			l_strCustomSecurity = (String) m_objCustomDateHash
+			l_strCustomSecurity = m_objCustomDateHash
 					.get(f_strCompareSecurity);
 		}
 		// The security behind the currently selected time series is never removed; deleting it
@@ -1013,7 +1013,7 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 		}
 		// The first plotter is the LTP line chart added in initChart. It owns the compare-security
 		// configs, so the vector must not be empty when this method is called.
-		Plotter l_objLTPPlotter = (Plotter) m_objNewPlotterVector.get(0);
+		Plotter l_objLTPPlotter = m_objNewPlotterVector.get(0);
 		int l_nCount = 0;
 		// Only the first config whose name matches (ignoring case) is removed. The loop breaks
 		// straight away because the vector was just changed under the index.
@@ -1045,9 +1045,9 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 			// Plotters and indicators are paired by index, and this relies on both vectors being
 			// added to in step, as initChart does.
 			for (int l_nCount1 = 0; l_nCount1 < m_objNewPlotterVector.size(); l_nCount1++) {
-				Plotter l_objIndicatorPlotter = (Plotter) m_objNewPlotterVector
+				Plotter l_objIndicatorPlotter = m_objNewPlotterVector
 						.elementAt(l_nCount1);
-				NewPlotterIndicator l_objCompObject = (NewPlotterIndicator) m_objNewPlotterIndicatorVector
+				NewPlotterIndicator l_objCompObject = m_objNewPlotterIndicatorVector
 						.elementAt(l_nCount1);
 
 				// Indicator state is cleared and then each remaining compare security is reloaded
@@ -1531,7 +1531,7 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 		l_strDate = new String[m_objData.size()];
 
 		for (int i = 0; i < l_strDate.length; i++) {
-			l_strDate[i] =  TimeInMills((long) m_objData.elementAt(i).m_nDateTime);
+			l_strDate[i] =  TimeInMills(m_objData.elementAt(i).m_nDateTime);
 		}
 		List list = new ArrayList(Arrays.asList(l_strDate));
 		return list;
@@ -2347,7 +2347,7 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 			l_nHeightForNewAddedPlotter = m_objCenterPanel.getHeight();
 
 			for (int l_nNoOfPlotters = 0; l_nNoOfPlotters < m_objNewPlotterVector.size(); l_nNoOfPlotters++) {
-				Plotter l_objOtherAddedPlotter = (Plotter) m_objNewPlotterVector.elementAt(l_nNoOfPlotters);
+				Plotter l_objOtherAddedPlotter = m_objNewPlotterVector.elementAt(l_nNoOfPlotters);
 				// For example, a 300 px plotter shrinks to 240 px.
 				float l_nNewHeightOfThePlotter = l_objOtherAddedPlotter.getHeight()
 						- l_objOtherAddedPlotter.getHeight() * 20 / 100;
@@ -2386,7 +2386,7 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 		// Settings are applied to all plotters, not only the new one, so every pane stays
 		// consistent with ChartSetting.
 		for (int l_nCount = 0; l_nCount < (m_objNewPlotterVector.size()); l_nCount++) {
-			l_objIndicatorPlotter = (Plotter) m_objNewPlotterVector.elementAt(l_nCount);
+			l_objIndicatorPlotter = m_objNewPlotterVector.elementAt(l_nCount);
 			l_objIndicatorPlotter.setBackGroundColor(m_objChartSetting.m_objBackGroundColor);
 			l_objIndicatorPlotter.SetDefaultContrastColor(GeneralMethods
 					.getContrastColor((GeneralMethods.getStringFromColor(m_objChartSetting.m_objBackGroundColor))));
@@ -2802,7 +2802,7 @@ void CHECK_ERR(ZStream f_objZStream, int f_nerr, String f_strmsg) {
 				return "";
 			
 			
-			int l_nYAxisWidth = (int)(m_objCenterPanel.getWidth()*10/100);
+			int l_nYAxisWidth = m_objCenterPanel.getWidth()*10/100;
 			if(l_nYAxisWidth  > 60)
 				l_nYAxisWidth = 60;
 			else if(l_nYAxisWidth < 50)
@@ -3008,7 +3008,7 @@ public short Terminate()
 		{
 			for (int l_nPlotterCounter = 0; l_nPlotterCounter < m_objNewPlotterVector.size(); l_nPlotterCounter++) 
 			{
-				Plotter l_objPlotter=(Plotter)m_objNewPlotterVector.elementAt(l_nPlotterCounter);
+				Plotter l_objPlotter=m_objNewPlotterVector.elementAt(l_nPlotterCounter);
 
 				// If any plotter has a Y-axis drag in effect, that flag is cleared on it and every
 				// later plotter, the X-axis drag flag is cleared, and the full series is shown;
@@ -3020,7 +3020,7 @@ public short Terminate()
 
 					for (int l_nCounter = l_nPlotterCounter; l_nCounter < m_objNewPlotterVector.size(); l_nCounter++)
 					{
-						l_objPlotter=(Plotter)m_objNewPlotterVector.elementAt(l_nCounter);
+						l_objPlotter=m_objNewPlotterVector.elementAt(l_nCounter);
 
 						l_objPlotter.m_bGlobalMinAndMaxChangedAfterDragOnYAxis=false;
 					}
@@ -3229,9 +3229,9 @@ public short Terminate()
 		{
 			for(int l_nCount=0;l_nCount<m_objNewPlotterVector.size();l_nCount++)
 			{
-				Plotter l_objPlotter = (Plotter) m_objNewPlotterVector.elementAt(l_nCount);
+				Plotter l_objPlotter = m_objNewPlotterVector.elementAt(l_nCount);
 
-				NewPlotterIndicator l_objIndicatorPlotter = (NewPlotterIndicator)m_objNewPlotterIndicatorVector.elementAt(l_nCount);
+				NewPlotterIndicator l_objIndicatorPlotter = m_objNewPlotterIndicatorVector.elementAt(l_nCount);
 				l_objIndicatorPlotter.ClearAllVector();
 
 				for(int l_nCount1=0;l_nCount1<l_objPlotter.m_objIndicatorConfigListVector.size();l_nCount1++)
@@ -3411,11 +3411,11 @@ public short Terminate()
 				m_nEndIndex=4; 
 				
 				if(m_nEndIndex>m_objData.size())
-					m_nEndIndex=(int)(m_objData.size());
+					m_nEndIndex=m_objData.size();
 			}
 			else if(m_nEndIndex>m_objData.size())
 			{
-				m_nEndIndex=(int)(m_objData.size());
+				m_nEndIndex=m_objData.size();
 			}
 		}
 
@@ -3513,7 +3513,7 @@ public short Terminate()
 		for(int l_nCount=0;l_nCount<m_objNewPlotterVector.size();l_nCount++)
 		{
 			Plotter l_objIndicatorPlotter = m_objNewPlotterVector.elementAt(l_nCount);
-			NewPlotterIndicator l_objCompObject = (NewPlotterIndicator)m_objNewPlotterIndicatorVector.elementAt(l_nCount);
+			NewPlotterIndicator l_objCompObject = m_objNewPlotterIndicatorVector.elementAt(l_nCount);
 			
 			Vector l_objData = l_objCompObject.getNewPlotterIndicatorVector();
 
@@ -3537,7 +3537,7 @@ public short Terminate()
 			l_strTemp= new String[st.countTokens()];
 			while (st.hasMoreTokens()) 
 			{
-				l_strTemp[l_nCount]=(String)st.nextToken();
+				l_strTemp[l_nCount]=st.nextToken();
 				l_nCount++;
 			}
 		}
@@ -3898,7 +3898,7 @@ public short Terminate()
                    
                     int l_nDataIndexes[] = null;
                     // firstElement throws on an empty plotter vector before any zoom check runs.
-                    Plotter l_objPlotter1 = (Plotter) m_objNewPlotterVector.firstElement();
+                    Plotter l_objPlotter1 = m_objNewPlotterVector.firstElement();
 
                    
                     if(((m_objData.size()) > 2) && (l_objPlotter1.getZoomFlag()))
@@ -3908,7 +3908,7 @@ public short Terminate()
                         {
                             for(int l_nCount=0; l_nCount<m_objNewPlotterVector.size(); l_nCount++)
                             {
-                                Plotter l_objIndicatorPlotter = (Plotter) m_objNewPlotterVector.elementAt(l_nCount);
+                                Plotter l_objIndicatorPlotter = m_objNewPlotterVector.elementAt(l_nCount);
 
                                 if(l_objIndicatorPlotter.getZoomFlag())
                                 {
@@ -4048,7 +4048,7 @@ public short Terminate()
         }
 
 		if(l_nPlotterCount >= 0)
-			return (Plotter) m_objNewPlotterVector.elementAt(l_nPlotterCount);
+			return m_objNewPlotterVector.elementAt(l_nPlotterCount);
 
 		return null;
 	}
@@ -4088,7 +4088,7 @@ public short Terminate()
 			{
 				for(int l_nCount=0; l_nCount<m_objNewPlotterVector.size(); l_nCount++)
 				{
-					Plotter l_objPlotter = (Plotter) m_objNewPlotterVector.elementAt(l_nCount);
+					Plotter l_objPlotter = m_objNewPlotterVector.elementAt(l_nCount);
 
 					l_objPlotter.setPopUpImageEnabledFlag(true);
 				}

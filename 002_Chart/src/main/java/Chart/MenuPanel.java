@@ -261,7 +261,7 @@ class MenuPanel extends JPanel implements ActionListener
 				return;
 			}
 			//else if valid ticks value entered by user
-			ChartTypeHashElements l_objChartTypeHashElements = (ChartTypeHashElements) m_objChartTypeHashTable.get((String)m_objTypeOfDataFirstButton.getText());
+			ChartTypeHashElements l_objChartTypeHashElements = m_objChartTypeHashTable.get(m_objTypeOfDataFirstButton.getText());
 			// This writes into the shared table entry, so the new period stays with that chart
 			// type for later lookups as well.
 			l_objChartTypeHashElements.m_nChartPeriod = l_nXTickValue;
@@ -444,7 +444,7 @@ class MenuPanel extends JPanel implements ActionListener
 		m_objTypeOfDataFirstButton.setText(f_objChartTypesElements.m_strChartType);
 		m_objTypeOfDataSecondButton.setText(f_objChartTypesElements.m_strChartTypeDuration);
 		//Function to get menu details based on selection from the hashtable
-		ChartTypeHashElements l_objChartTypeHashElements = (ChartTypeHashElements) m_objChartTypeHashTable.get((String)f_objChartTypesElements.m_strChartType);
+		ChartTypeHashElements l_objChartTypeHashElements = m_objChartTypeHashTable.get(f_objChartTypesElements.m_strChartType);
 		ChartTypes l_objChartTypes = new ChartTypes(l_objChartTypeHashElements, m_objTypeOfDataSecondButton.getText());
 		m_objMainFrameClass.m_bIntraDay = l_objChartTypeHashElements.m_bChartIntradayFlag;
 		if(l_objChartTypes.m_bXFlag)

@@ -63,7 +63,7 @@ class MinMaxButtonPanel extends JPanel implements ActionListener
 		{
 			for(int l_nCount = 0;l_nCount < m_objMainFrameClass.m_objNewPlotterVector.size();l_nCount++)
 			{
-				Plotter l_objPlotter = (Plotter)m_objMainFrameClass.m_objNewPlotterVector.elementAt(l_nCount); 
+				Plotter l_objPlotter = m_objMainFrameClass.m_objNewPlotterVector.elementAt(l_nCount); 
 				l_objPlotter.m_objGeneralizeConfigFrame.setVisible(false);
 			}
 			m_objSelectedPlotter.m_objGeneralizeConfigFrame.setState(Frame.NORMAL);
@@ -129,7 +129,7 @@ class MinMaxButtonPanel extends JPanel implements ActionListener
 			
 			if(m_objMainFrameClass.m_objNewPlotterVector.size() == 1)
 			{
-				Plotter l_objPlotter = (Plotter)m_objMainFrameClass.m_objNewPlotterVector.elementAt(0);
+				Plotter l_objPlotter = m_objMainFrameClass.m_objNewPlotterVector.elementAt(0);
 				l_objPlotter.m_objMinMaxButtonpanel.removeAll();
 				l_objPlotter.m_objMinMaxButtonpanel.add(m_objSettingsButton);
 				m_objSelectedPlotter = l_objPlotter;

@@ -79,7 +79,7 @@ public class PerformanceSpread  implements GeneralConfigFrameInterface,Indicator
 		
 		// The chart type property falls back to 1; a non-numeric value makes Integer.valueOf throw
 		// a NumberFormatException.
-		m_nChartTemplateType =(Integer) Integer.valueOf(MainFrameClass.m_objProperties.getProperty(toString()+"_"+"Chart Type",""+1));
+		m_nChartTemplateType =Integer.valueOf(MainFrameClass.m_objProperties.getProperty(toString()+"_"+"Chart Type",""+1));
 		m_bDefaultValues = Boolean.valueOf(MainFrameClass.m_objProperties.getProperty(toString()+"_"+"SetDefault",""+false));
 		m_nYAxisData=1;
 		m_objPerSpreadSortedMap = Collections.synchronizedSortedMap(new TreeMap<Long , Hashtable< String , float[] > >()    ); 
@@ -189,12 +189,12 @@ public class PerformanceSpread  implements GeneralConfigFrameInterface,Indicator
 		{
 			if(m_objMainFrameClass.GetInstrumentIDStore().size()==1)
 			{
-				strBasicSecurity = (String) m_objMainFrameClass.m_objKeyAndSymbolStoreHash.get(m_objMainFrameClass.GetInstrumentIDStore().elementAt(0));
+				strBasicSecurity = m_objMainFrameClass.m_objKeyAndSymbolStoreHash.get(m_objMainFrameClass.GetInstrumentIDStore().elementAt(0));
 			}
 			if(m_objMainFrameClass.GetInstrumentIDStore().size()>1)
 			{
-				strBasicSecurity = (String) m_objMainFrameClass.m_objKeyAndSymbolStoreHash.get(m_objMainFrameClass.GetInstrumentIDStore().elementAt(0));
-				strCompareSecurity = (String) m_objMainFrameClass.m_objKeyAndSymbolStoreHash.get(m_objMainFrameClass.GetInstrumentIDStore().elementAt(1));
+				strBasicSecurity = m_objMainFrameClass.m_objKeyAndSymbolStoreHash.get(m_objMainFrameClass.GetInstrumentIDStore().elementAt(0));
+				strCompareSecurity = m_objMainFrameClass.m_objKeyAndSymbolStoreHash.get(m_objMainFrameClass.GetInstrumentIDStore().elementAt(1));
 			}
 			strBeta ="Spread  ("+strBasicSecurity+")";
 		}
@@ -315,7 +315,7 @@ public class PerformanceSpread  implements GeneralConfigFrameInterface,Indicator
 		}
 		else if(nConfigurationType ==2)
 		{
-			String strValue  = (String) m_objMainFrameClass.GetSymbolNameStore().elementAt(nIndex);
+			String strValue  = m_objMainFrameClass.GetSymbolNameStore().elementAt(nIndex);
 			
 			if(m_objMainFrameClass.GetSymbolAndKeyStoreHash().containsKey(strValue))
 				m_strBasicSecurityID  = strValue;	
@@ -330,7 +330,7 @@ public class PerformanceSpread  implements GeneralConfigFrameInterface,Indicator
 		}
 		else if(nConfigurationType ==3)
 		{
-			String strValue  = (String) m_objMainFrameClass.GetSymbolNameStore().elementAt(nIndex);
+			String strValue  = m_objMainFrameClass.GetSymbolNameStore().elementAt(nIndex);
 			if(m_objMainFrameClass.GetSymbolAndKeyStoreHash().containsKey(strValue))
 				m_strCompareSecurityID  = strValue;
 			m_bSaveVector = true;
@@ -350,7 +350,7 @@ public class PerformanceSpread  implements GeneralConfigFrameInterface,Indicator
 	 */
 	public void setMethodType(int nIndex) 
 	{
-		String strValue  = (String) m_objMainFrameClass.GetSymbolNameStore().elementAt(nIndex);
+		String strValue  = m_objMainFrameClass.GetSymbolNameStore().elementAt(nIndex);
 		if(m_objMainFrameClass.GetSymbolAndKeyStoreHash().containsKey(strValue))
 			m_strBasicSecurityID = strValue;	
 		m_bSaveVector = true;
@@ -363,7 +363,7 @@ public class PerformanceSpread  implements GeneralConfigFrameInterface,Indicator
 	
 	public void setCompareMethodType( int nIndex) 
 	{
-		String strValue  = (String) m_objMainFrameClass.GetSymbolNameStore().elementAt(nIndex);
+		String strValue  = m_objMainFrameClass.GetSymbolNameStore().elementAt(nIndex);
 		if(m_objMainFrameClass.GetSymbolAndKeyStoreHash().containsKey(strValue))
 			m_strCompareSecurityID= strValue;	
 		m_bSaveVector = true;
@@ -446,7 +446,7 @@ public class PerformanceSpread  implements GeneralConfigFrameInterface,Indicator
         m_strSecurityList = "";
         for(int nCount =0;nCount<m_objMainFrameClass.GetInstrumentIDStore().size();nCount++)
 		{
-			m_strSecurityList = m_strSecurityList+ ((String)m_objMainFrameClass.GetKeyAndSymbolStoreHash().get(m_objMainFrameClass.GetInstrumentIDStore().elementAt(nCount)));
+			m_strSecurityList = m_strSecurityList+ (m_objMainFrameClass.GetKeyAndSymbolStoreHash().get(m_objMainFrameClass.GetInstrumentIDStore().elementAt(nCount)));
 			m_strSecurityList = m_strSecurityList + "~";
 		}
         int nBasic =0;
@@ -535,7 +535,7 @@ public class PerformanceSpread  implements GeneralConfigFrameInterface,Indicator
 		{
 		   m_bDefaultValues =  bSetDefault;
 		   String[] strKeys= new String[]{} ;
-		   Object[] objValues = new Object[]{(Color)m_objUpTrendColor,(Color)m_objDownTrendColor,m_nLineWidth,m_nDashPattern[0],m_nDashPattern[1],m_nChartTemplateType,m_bDefaultValues};   
+		   Object[] objValues = new Object[]{m_objUpTrendColor,m_objDownTrendColor,m_nLineWidth,m_nDashPattern[0],m_nDashPattern[1],m_nChartTemplateType,m_bDefaultValues};   
 		}
 	   
 	   public boolean getCheckFlag(int a_nConfType)
@@ -778,7 +778,7 @@ public class PerformanceSpread  implements GeneralConfigFrameInterface,Indicator
 	    	m_strSecurityList = "";
 			for(int nCount =0;nCount<m_objMainFrameClass.GetInstrumentIDStore().size();nCount++)
 			{
-				m_strSecurityList = m_strSecurityList+ ((String)m_objMainFrameClass.GetKeyAndSymbolStoreHash().get(m_objMainFrameClass.GetInstrumentIDStore().elementAt(nCount)));
+				m_strSecurityList = m_strSecurityList+ (m_objMainFrameClass.GetKeyAndSymbolStoreHash().get(m_objMainFrameClass.GetInstrumentIDStore().elementAt(nCount)));
 				m_strSecurityList = m_strSecurityList + "~";
 			}
 	    	

@@ -741,7 +741,7 @@ class Plotter extends JPanel {
                     float t[];
                     
                     synchronized (l_objData) {
-                        t = (float[]) Collections.max(l_objData, l_objTickComparator);
+                        t = Collections.max(l_objData, l_objTickComparator);
                     }
                     
                     // In percentage mode, l_nMax and l_nMin already hold converted values. In
@@ -756,7 +756,7 @@ class Plotter extends JPanel {
                             l_nMax = t[l_nCount];
                     
                     synchronized (l_objData) {
-                        t = (float[]) Collections.min(l_objData, l_objTickComparator);
+                        t = Collections.min(l_objData, l_objTickComparator);
                     }
                     
                     if(m_nDataScaleType == 1)
@@ -946,13 +946,13 @@ class Plotter extends JPanel {
                             float t[];
                             // will find the maximum value of column close or ltp
                             synchronized (l_objData) {
-                                t = (float[]) Collections.max(l_objData, l_objTickComparator);
+                                t = Collections.max(l_objData, l_objTickComparator);
                             }
                             m_nMax = t[0];
                             m_nPlotterMax = m_nMax;
                             // will find the minimum value of column close ltp
                             synchronized (l_objData) {
-                                t = (float[]) Collections.min(l_objData, l_objTickComparator);
+                                t = Collections.min(l_objData, l_objTickComparator);
                             }
                             m_nMin = t[0];
                             m_nPlotterMin = m_nMin;
@@ -1001,13 +1001,13 @@ class Plotter extends JPanel {
                             float t[];
                             // will find the maximum value of column close or ltp
                             synchronized (l_objData) {
-                                t = (float[]) Collections.max(l_objData, l_objTickComparator);
+                                t = Collections.max(l_objData, l_objTickComparator);
                             }
                             m_nMax = t[0];
                             m_nPlotterMax = m_nMax;
                             // will find the minimum value of column close ltp
                             synchronized (l_objData) {
-                                t = (float[]) Collections.min(l_objData, l_objTickComparator);
+                                t = Collections.min(l_objData, l_objTickComparator);
                             }
                             m_nMin = t[0];
                             m_nPlotterMin = m_nMin;
@@ -1073,13 +1073,13 @@ class Plotter extends JPanel {
                             float t[];
                             // will find the maximum value of column close or ltp
                             synchronized (l_objData) {
-                                t = (float[]) Collections.max(l_objData, l_objTickComparator);
+                                t = Collections.max(l_objData, l_objTickComparator);
                             }
                             m_nMax = t[0];
                             m_nPlotterMax = m_nMax;
                             // will find the minimum value of column close ltp
                             synchronized (l_objData) {
-                                t = (float[]) Collections.min(l_objData, l_objTickComparator);
+                                t = Collections.min(l_objData, l_objTickComparator);
                             }
                             m_nMin = t[0];
                             m_nPlotterMin = m_nMin;
@@ -1135,13 +1135,13 @@ class Plotter extends JPanel {
                             float t[];
                             // will find the maximum value of column close or ltp
                             synchronized (l_objData) {
-                                t = (float[]) Collections.max(l_objData, l_objTickComparator);
+                                t = Collections.max(l_objData, l_objTickComparator);
                             }
                             m_nMax = t[0];
                             m_nPlotterMax = m_nMax;
                             // will find the minimum value of column close ltp
                             synchronized (l_objData) {
-                                t = (float[]) Collections.min(l_objData, l_objTickComparator);
+                                t = Collections.min(l_objData, l_objTickComparator);
                             }
                             m_nMin = t[0];
                             m_nPlotterMin = m_nMin;
@@ -1180,13 +1180,13 @@ class Plotter extends JPanel {
                             TickComparator l_objTickComparator = new TickComparator(4003);//for high
                             float t[];
                             synchronized (l_objData) {
-                                t = (float[]) Collections.max(l_objData, l_objTickComparator);
+                                t = Collections.max(l_objData, l_objTickComparator);
                             }
                             m_nMax = t[2];// high
                             m_nPlotterMax = m_nMax;
                             l_objTickComparator = new TickComparator(4004); //for low...
                             synchronized (l_objData) {
-                                t = (float[]) Collections.min(l_objData, l_objTickComparator);
+                                t = Collections.min(l_objData, l_objTickComparator);
                             }
                             m_nMin = t[3];// low
                             m_nPlotterMin = m_nMin;
@@ -1223,13 +1223,13 @@ class Plotter extends JPanel {
                             TickComparator l_objTickComparator = new TickComparator(4003);//for high
                             float t[];
                             synchronized (l_objData) {
-                                t = (float[]) Collections.max(l_objData, l_objTickComparator);
+                                t = Collections.max(l_objData, l_objTickComparator);
                             }
                             m_nMax = t[2];// high
                             m_nPlotterMax = m_nMax;
                             l_objTickComparator = new TickComparator(4004); //for low...
                             synchronized (l_objData) {
-                                t = (float[]) Collections.min(l_objData, l_objTickComparator);
+                                t = Collections.min(l_objData, l_objTickComparator);
                             }
                             m_nMin = t[3];// low
                             m_nPlotterMin = m_nMin;
@@ -1296,7 +1296,7 @@ class Plotter extends JPanel {
     public void DrawYAxis(boolean f_bCheckRepaint) {// This to draw Y axis of chart.
         try {
             if (m_objYAxis != null && m_objData.size() > 2) {
-              m_objYAxis.callOnUpdateIndex(m_nGlobalPX, m_nGlobalPY, mousex, mousey, m_objData, true, m_bXIndicator,m_bShowVol, m_objChartPlotArea.getWidth(), m_objChartPlotArea.getHeight(), (float) m_objData.lastElement()[0]);
+              m_objYAxis.callOnUpdateIndex(m_nGlobalPX, m_nGlobalPY, mousex, mousey, m_objData, true, m_bXIndicator,m_bShowVol, m_objChartPlotArea.getWidth(), m_objChartPlotArea.getHeight(), m_objData.lastElement()[0]);
               if(f_bCheckRepaint){ // repaint the axis only when the call does not come from a paintComponent
                   m_objYAxis.start();
               }
@@ -1941,7 +1941,7 @@ class Plotter extends JPanel {
                         Plotter.this.m_objYAxis.AssignValues(0.0f,0.0f,Plotter.this.m_nTypeOfGrid,1.0f, Plotter.this.m_nGlobalPX,Plotter.this.m_nGlobalPY);
                         Plotter.this.m_objYAxis.start();
                     }
-                    Plotter.this.m_nInitialYPoint += (int) (getHeight());
+                    Plotter.this.m_nInitialYPoint += getHeight();
                     return;
                 }     
                 Plotter.this.m_bPlotterHasData = true;
@@ -2152,7 +2152,7 @@ class Plotter extends JPanel {
                             int l_nIndicatorCount=l_objGeneralConfigFrameInterface.getCount();
                             if(l_objGeneralConfigFrameInterface instanceof Indicator && l_nOperandCount == 0)//show for indicator's names only
                             {
-                                Indicator l_objIndicator=(Indicator)m_objGeneralizeConfigFrame.GetIndicatorListVector().elementAt(l_nCount);
+                                Indicator l_objIndicator=m_objGeneralizeConfigFrame.GetIndicatorListVector().elementAt(l_nCount);
                                 String l_strIndicatorPeriodText = getIndicatorPeriodString(l_objIndicator);
                                 if(l_nIndicatorCount!=0)
                                 {
@@ -2306,7 +2306,7 @@ class Plotter extends JPanel {
                 int l_nIndicatorCount=l_objGeneralConfigFrameInterface.getCount();
                 if(l_objGeneralConfigFrameInterface instanceof Indicator && l_nOperandCount == 0)//show for indicator's names only
                 {
-                    Indicator l_objIndicator=(Indicator)l_objIndicatorList.elementAt(l_nCount);
+                    Indicator l_objIndicator=l_objIndicatorList.elementAt(l_nCount);
                     String l_strIndicatorPeriodText = getIndicatorPeriodString(l_objIndicator);
                     if(l_nIndicatorCount!=0)
                     {

@@ -149,7 +149,7 @@ public class XMLChunkRead {
 								break;
 							}
 						}
-						else if(((Integer) (nestedTagIndexVector.lastElement())).intValue() < (openTagVector.indexOf(strLine)))
+						else if(nestedTagIndexVector.lastElement().intValue() < (openTagVector.indexOf(strLine)))
 						{
 							nestedTagIndexVector.add(openTagVector.indexOf(strLine));
 							continue;
@@ -171,7 +171,7 @@ public class XMLChunkRead {
 
 						// A close tag must match the innermost open tag, otherwise parsing stops
 						// and null is returned.
-						if (closeTagVector.indexOf(strLine) == ((Integer) (nestedTagIndexVector.lastElement())).intValue()) 
+						if (closeTagVector.indexOf(strLine) == nestedTagIndexVector.lastElement().intValue()) 
 						{
 							nestedTagIndexVector.remove(nestedTagIndexVector.size() - 1);
 						}
@@ -185,7 +185,7 @@ public class XMLChunkRead {
 					else
 					{
 						// Content lines belong to the innermost open tag.
-						String strCurrentTag = openTagVector.elementAt(((Integer) (nestedTagIndexVector.lastElement())).intValue());
+						String strCurrentTag = openTagVector.elementAt(nestedTagIndexVector.lastElement().intValue());
 
 						if ((strCurrentTag).equals(openTags[2]))
 						{

@@ -142,7 +142,7 @@ public class FloatingCurveApplet extends JApplet {
      */
     public synchronized void Terminate(String f_strSearchKey) {
         if (m_objFrameGlobalHash != null && m_objFrameGlobalHash.containsKey(f_strSearchKey)) {
-            ChartFrameAdapter l_objChartFrameAdapter = (ChartFrameAdapter) m_objFrameGlobalHash.get(f_strSearchKey);
+            ChartFrameAdapter l_objChartFrameAdapter = m_objFrameGlobalHash.get(f_strSearchKey);
             l_objChartFrameAdapter.getMainFrameClass().Terminate();
             l_objChartFrameAdapter.setVisible(false);
             l_objChartFrameAdapter.dispose();
