@@ -142,7 +142,7 @@ class AWTMenu implements ActionListener,GeneralMenu {
      {
          // Chart type 10002 gets a separate, short list of four items. The sub menu layout in the
          // else branch is used for every other chart type.
-         if(m_objMainFrameClass.m_nChartType ==  10002 )
+         if(m_objMainFrameClass.m_nChartType ==  CInfoFeedChartConstants.PERFORMANCECHARTTYPE )
          {
              SetMenuItemPropertyWithMainFrameListener("Volume Chart",m_objTypeOfDataThirdPopupMenu,false );
              SetMenuItemPropertyWithMainFrameListener("Performance Spread",m_objTypeOfDataThirdPopupMenu,true );
@@ -413,7 +413,7 @@ class AWTMenu implements ActionListener,GeneralMenu {
             // skipped and every item passed in is added. For any other chart type, the item must
             // pass the version check. This is how the short 10002 list built in
             // GetTypeOfDataThirdPopupMenu always appears in full.
-            if(m_objMainFrameClass.m_nChartType ==  10002 || GeneralMethods.PriceStudiesHashTable(f_strMenuItemName ,m_objMainFrameClass.m_strVersion))
+            if(m_objMainFrameClass.m_nChartType ==  CInfoFeedChartConstants.PERFORMANCECHARTTYPE || GeneralMethods.PriceStudiesHashTable(f_strMenuItemName ,m_objMainFrameClass.m_strVersion))
             {
 
                 if(f_bAddSeparator)

@@ -159,7 +159,7 @@ class ChartGenerator {
         
          // Separation lines are drawn only in the first overload, after the chart, so they lie on
          // top of it. They require both the frame's flag and its chart type 10001.
-         if (m_objMainFrameClass.m_bIntradaySeparationLineFlag && m_objMainFrameClass.m_nChartType == 10001) {
+         if (m_objMainFrameClass.m_bIntradaySeparationLineFlag && m_objMainFrameClass.m_nChartType == CInfoFeedChartConstants.TICKERPLANTCHARTTYPE) {
             intradaySeparationLinesGenerator(f_objGraphics, f_dcDataVector, f_nWidth, f_nHeight, f_nStartIndex, f_nEndIndex, px, py, f_nMax, l_nMin);
          }
     }

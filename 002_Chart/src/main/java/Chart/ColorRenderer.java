@@ -25,7 +25,7 @@ public class ColorRenderer extends DefaultTableCellRenderer
             int column) 
     {
         int nSize = m_objMainFrameClass.m_objSymbolNameStoreList.size();
-        if(m_objMainFrameClass.m_nChartType == 10001)
+        if(m_objMainFrameClass.m_nChartType == CInfoFeedChartConstants.TICKERPLANTCHARTTYPE)
         {
             nSize = m_objMainFrameClass.m_objDurationVector.size();
         }
@@ -60,7 +60,7 @@ public class ColorRenderer extends DefaultTableCellRenderer
                 {
                     int nIndex = m_objMainFrameClass.m_objSymbolNameStoreList.indexOf(objTmpTsi.toString());
                     
-                    if(m_objMainFrameClass.m_nChartType == 10001)
+                    if(m_objMainFrameClass.m_nChartType == CInfoFeedChartConstants.TICKERPLANTCHARTTYPE)
                     {
                         nIndex = m_objMainFrameClass.m_objDurationVector.indexOf(objTmpTsi.toString());
                     }
@@ -73,7 +73,7 @@ public class ColorRenderer extends DefaultTableCellRenderer
                     {
                         String strColorKey = m_objMainFrameClass.m_objSymbolAndKeyStoreHash.get(objTmpTsi.toString());
                         
-                        if(m_objMainFrameClass.m_nChartType == 10001)
+                        if(m_objMainFrameClass.m_nChartType == CInfoFeedChartConstants.TICKERPLANTCHARTTYPE)
                         {
                             strColorKey = m_objMainFrameClass.m_objDurationVector.elementAt(row);
                         }

@@ -115,7 +115,7 @@ public class FwdCurveValTabel extends JPanel implements KeyListener
 		);
 
 		// The comparison chart's rows are its instruments, in the order they were loaded.
-		if(m_objMainFrameClass.m_nChartType == 10002)
+		if(m_objMainFrameClass.m_nChartType == CInfoFeedChartConstants.PERFORMANCECHARTTYPE)
 		{
 			m_objStringCorrespondingToTimeScaleInfo.clear();
 			for(int l_nCount = 0; l_nCount < m_objMainFrameClass.m_objSymbolNameStoreList.size(); l_nCount++)
@@ -485,7 +485,7 @@ public class FwdCurveValTabel extends JPanel implements KeyListener
     )
 	{
 		// On the comparison chart a row is an instrument already shown.
-		if(m_objMainFrameClass.m_nChartType == 10002)
+		if(m_objMainFrameClass.m_nChartType == CInfoFeedChartConstants.PERFORMANCECHARTTYPE)
 			return;
 		m_objMainFrameClass.AddCompareData(
 			f_strKey,

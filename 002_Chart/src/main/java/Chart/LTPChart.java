@@ -267,7 +267,7 @@ class LTPChart implements ActionListener, NewPlotterIndicator, GeneralConfigFram
     {
         // Chart type 10002 uses the shorter performance layout; its loader must be used to read it
         // back.
-        if (m_objMainFrameClass.m_nChartType == 10002)
+        if (m_objMainFrameClass.m_nChartType == CInfoFeedChartConstants.PERFORMANCECHARTTYPE)
         {
             return PerformanceChartSaveConfigurationString();
         }
@@ -325,7 +325,7 @@ class LTPChart implements ActionListener, NewPlotterIndicator, GeneralConfigFram
      */
     public void LoadTemplateObject(String f_strTemplateString, MainFrameClass f_objMainFrameClass)
     {
-        if (f_objMainFrameClass.m_nChartType == 10002)
+        if (f_objMainFrameClass.m_nChartType == CInfoFeedChartConstants.PERFORMANCECHARTTYPE)
         {
             PerformanceChartLoadTemplateObject(f_strTemplateString, f_objMainFrameClass);
             return;
@@ -664,7 +664,7 @@ class LTPChart implements ActionListener, NewPlotterIndicator, GeneralConfigFram
         }
         // Type 10001 reads the tick vector; every other type reads the newest performance
         // snapshot.
-        if(m_objMainFrameClass.m_nChartType == 10001)
+        if(m_objMainFrameClass.m_nChartType == CInfoFeedChartConstants.TICKERPLANTCHARTTYPE)
         {
             if(f_objVector.size() <= 0)
             {

@@ -1125,7 +1125,7 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 			setDoubleBuffered(false);
 			m_nChartType = f_nChartType;
 			// Chart type 10002 has no tools module, so no magnet and no delete-tool button.
-			if (m_nChartType == 10002) {
+			if (m_nChartType == CInfoFeedChartConstants.PERFORMANCECHARTTYPE) {
 				m_bAddToolsModule = false;
 			}
 			long l_nTimeDuration;
@@ -1401,7 +1401,7 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 			} else {
 				int[] l_nDuration = Constants.getDurArray(m_strCurveDuration);
 				l_nTimeDuration = Constants.getDuration(l_nDuration);
-				m_strLastSelTSOption = m_nChartType == 10002 ? m_strInstrumentID : m_strCurveDuration;
+				m_strLastSelTSOption = m_nChartType == CInfoFeedChartConstants.PERFORMANCECHARTTYPE ? m_strInstrumentID : m_strCurveDuration;
 				m_objSeletedTSList.add(m_strLastSelTSOption);
 				setChartData(l_nTimeDuration, (short) 0, m_strLastSelTSOption);
 			}
@@ -1964,21 +1964,21 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 		String l_strMainString = f_strMainString;
 		
 		if ((l_strMainString.startsWith("TChart")||l_strMainString.startsWith("PChart"))) {
-			if (l_strMainString.startsWith("PChart") && (m_nChartType == 10001) ){
+			if (l_strMainString.startsWith("PChart") && (m_nChartType == CInfoFeedChartConstants.TICKERPLANTCHARTTYPE) ){
 				JOptionPane.showMessageDialog(this,"Invalid Template");
 				l_strMainString=f_strPreviousMainString;
 			}
-			else if (l_strMainString.startsWith("TChart")&& (m_nChartType == 10002)){
+			else if (l_strMainString.startsWith("TChart")&& (m_nChartType == CInfoFeedChartConstants.PERFORMANCECHARTTYPE)){
 				JOptionPane.showMessageDialog(this,"Invalid Template");
 				l_strMainString=f_strPreviousMainString;
 			}
 		}
-		else if (l_strMainString.contains("|PerformanceLTPChart") && (m_nChartType == 10001)){
+		else if (l_strMainString.contains("|PerformanceLTPChart") && (m_nChartType == CInfoFeedChartConstants.TICKERPLANTCHARTTYPE)){
 			    JOptionPane.showMessageDialog(this,"Invalid Template");
 				l_strMainString=f_strPreviousMainString;
 			}
 			
-		else if (l_strMainString.contains("|LTPChart") && (m_nChartType == 10002)){
+		else if (l_strMainString.contains("|LTPChart") && (m_nChartType == CInfoFeedChartConstants.PERFORMANCECHARTTYPE)){
 			JOptionPane.showMessageDialog(this,"Invalid Template");
 			l_strMainString=f_strPreviousMainString;
 		}
@@ -2007,7 +2007,7 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 	    ChartTypesElements l_objChartTypesElements=new ChartTypesElements(m_objMenuPanel.m_objTypeOfDataFirstButton.getText(),
 	    		m_objMenuPanel.m_objTypeOfDataSecondButton.getText());             
 		int  l_nCheckIntradayAndYearData =GeneralMethods.GetChartTypes(l_objChartTypesElements);
-	    String l_strMainString = (m_nChartType == 10002 ? "PChart" : "TChart") + "@"+ l_nCheckIntradayAndYearData +"@"+ m_objBasicInstrumentConfiguration.m_strInstrumentID
+	    String l_strMainString = (m_nChartType == CInfoFeedChartConstants.PERFORMANCECHARTTYPE ? "PChart" : "TChart") + "@"+ l_nCheckIntradayAndYearData +"@"+ m_objBasicInstrumentConfiguration.m_strInstrumentID
 	    +"@" + "#SYMBOL#" + m_objBasicInstrumentConfiguration.m_strSymbol;          
 		l_strMainString += "@" + l_strBackGroundColor + "@" + l_strScaleBackGroundColor + "@" + l_strScaleTextColor + "@" + l_strGridLinesColor + "@" + l_strGridSetting + "@" + l_strCursorSetting + "@" + l_strDataScaleType;
 
@@ -2953,7 +2953,7 @@ private void Update1(final InstrumentConfiguration f_objInstrumentConfiguration,
 	{
 		//get previous size of data
 		int l_nNewTickCheck	= m_objData.size();
-		if(m_nChartType == 10001)
+		if(m_nChartType == CInfoFeedChartConstants.TICKERPLANTCHARTTYPE)
 			m_objData = m_objHandler.Update(f_objInstrumentConfiguration,f_objTick);
 		else
 		{	
@@ -3647,11 +3647,11 @@ public short Terminate()
 					String l_strKey = ((CompareSecurity) l_objIndicator).getCompareSecurity();
 					// On the comparison chart the key is an instrument, fetched over its curve's duration as
 					// CompareSecurity fetches it; else it is a duration or a date of the chart's instrument.
-					String l_strSearchKey = m_nChartType == 10002 ? l_strKey : m_strInstrumentID;
-					String l_strDuration = m_nChartType == 10002 ? ((CompareSecurity) l_objIndicator).m_strDuration : l_strKey;
+					String l_strSearchKey = m_nChartType == CInfoFeedChartConstants.PERFORMANCECHARTTYPE ? l_strKey : m_strInstrumentID;
+					String l_strDuration = m_nChartType == CInfoFeedChartConstants.PERFORMANCECHARTTYPE ? ((CompareSecurity) l_objIndicator).m_strDuration : l_strKey;
 					if(!m_objForwardDataStoreHash.containsKey(l_strKey))
 						FiilFwdDataMap(getTokenizeData(l_strSearchKey, null != Constants.getDurArray(l_strDuration) ? "4|0|" + Constants.DateToSeconds(Constants.getDuration(Constants.getDurArray(l_strDuration))) : "4|1|" + l_strKey), l_strKey, l_strSearchKey);
-					if(m_nChartType == 10002)
+					if(m_nChartType == CInfoFeedChartConstants.PERFORMANCECHARTTYPE)
 						m_objFwdCurveValTabel.AddRow(((CompareSecurity) l_objIndicator).getIndicatorName());
 					m_objFwdCurveValTabel.UpdateRow(l_strKey, GeneralMethods.GetDataVector(l_strKey, m_objForwardDataStoreHash));
 					if(null != Constants.getDurArray(l_strKey) && !m_objSeletedTSList.contains(l_strKey))
@@ -4270,7 +4270,7 @@ public short Terminate()
 	 */
 	private void FillPerfSortedMap()
 	{
-		if(m_nChartType != 10002)
+		if(m_nChartType != CInfoFeedChartConstants.PERFORMANCECHARTTYPE)
 			return;
 		SortedMap l_objPerfSortedMap = m_objPerfSortedMap;
 		l_objPerfSortedMap.clear();

@@ -132,7 +132,7 @@ class MenuPanel extends JPanel implements ActionListener
 			// The Indicators, Tools and Add-ons buttons are added only for chart type 10001. For
 			// any other type they are created but never added to the panel, though their fields
 			// are still non-null.
-			if(m_objMainFrameClass.m_nChartType==10001)
+			if(m_objMainFrameClass.m_nChartType==CInfoFeedChartConstants.TICKERPLANTCHARTTYPE)
 			{
 				SetButtonProperty(m_objPriceIndicatorsButton,m_objInAWT.GetTypeOfDataFourthPopupMenu());
 				if(m_objMainFrameClass.m_bAddToolsModule)
@@ -177,7 +177,7 @@ class MenuPanel extends JPanel implements ActionListener
 			SetButtonProperty(m_objTypeOfDataFirstButton,null);
 			SetButtonProperty(m_objTypeOfDataSecondButton,null);
 			SetButtonProperty(m_objIndicatorsButton,null);
-			if(m_objMainFrameClass.m_nChartType==10001)
+			if(m_objMainFrameClass.m_nChartType==CInfoFeedChartConstants.TICKERPLANTCHARTTYPE)
 			{
 				SetButtonProperty(m_objPriceIndicatorsButton,null);
 				if(m_objMainFrameClass.m_bAddToolsModule)

@@ -186,7 +186,7 @@ class Plotter extends JPanel {
             m_bPlotterHasData = true;
             // An LTP chart in chart type 10002 starts on the percentage scale (1). Everything else
             // starts on the normal scale (0).
-            if(m_objIndicatorObject instanceof LTPChart && m_objMainFrameClass.m_nChartType == 10002)
+            if(m_objIndicatorObject instanceof LTPChart && m_objMainFrameClass.m_nChartType == CInfoFeedChartConstants.PERFORMANCECHARTTYPE)
                 m_nDataScaleType = 1;
             else
                 m_nDataScaleType = 0;

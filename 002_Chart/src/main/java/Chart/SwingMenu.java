@@ -151,7 +151,7 @@ class SwingMenu implements ActionListener, GeneralMenu {
 	public JPopupMenu GetTypeOfDataThirdPopupMenu() {
 		// Chart type 10002 takes a short flat list of four studies and returns early; no submenus
 		// are built, and the shared validate() at the end is skipped for this branch.
-		if (m_objMainFrameClass.m_nChartType == 10002) {
+		if (m_objMainFrameClass.m_nChartType == CInfoFeedChartConstants.PERFORMANCECHARTTYPE) {
 			SetMenuItemPropertyWithMainFrameListener("Volume Chart",
 					m_objTypeOfDataThirdPopupMenu, false);
 
@@ -547,7 +547,7 @@ class SwingMenu implements ActionListener, GeneralMenu {
 			// For chart type 10002 the version table is bypassed, so every third-popup item passed
 			// in is shown; for any other type an item appears only if PriceStudiesHashTable
 			// accepts it for the current version.
-			if( m_objMainFrameClass.m_nChartType == 10002 ||	GeneralMethods.PriceStudiesHashTable(f_strMenuItemName, m_objMainFrameClass.m_strVersion))
+			if( m_objMainFrameClass.m_nChartType == CInfoFeedChartConstants.PERFORMANCECHARTTYPE ||	GeneralMethods.PriceStudiesHashTable(f_strMenuItemName, m_objMainFrameClass.m_strVersion))
 			{
 				if( f_bAddSeparator ){ 
 					f_objPopupMenu.addSeparator(); 
