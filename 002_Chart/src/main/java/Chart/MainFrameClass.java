@@ -63,6 +63,7 @@ import java.awt.event.ComponentEvent;
 import java.awt.event.MouseEvent;
 import javax.swing.event.MouseInputAdapter;
 import javax.swing.filechooser.FileFilter;
+import com.jcraft.jzlib.JZlib;
 import com.jcraft.jzlib.ZStream;
 import GalneTec.ChartDataFetcher;
 
@@ -2436,7 +2437,7 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 	}
 
 void CHECK_ERR(ZStream f_objZStream, int f_nerr, String f_strmsg) {
-  		if(f_nerr!=0){
+  		if(f_nerr != JZlib.Z_OK){
   			if(f_objZStream.msg!=null) {
   				
   			}
@@ -2466,7 +2467,7 @@ void CHECK_ERR(ZStream f_objZStream, int f_nerr, String f_strmsg) {
 	     		 //Initialize the compression stream
 	     		 ZStream l_objZStream=new ZStream();	
 	     		
-	         	l_nerr = l_objZStream.deflateInit(-1);
+	         	l_nerr = l_objZStream.deflateInit(JZlib.Z_DEFAULT_COMPRESSION);
 	            		CHECK_ERR(l_objZStream, l_nerr, "deflateInit");
 	            		//Assign the details to Input Buffer which has message data
 	            		l_objZStream.next_in=f_btoutputData;
@@ -2481,7 +2482,7 @@ void CHECK_ERR(ZStream f_objZStream, int f_nerr, String f_strmsg) {
 	         		if((l_objZStream.total_in != f_btoutputData.length ) && (l_objZStream.total_out < l_ncomprLen)) {
 	    	     	 	l_objZStream.avail_out=1; 
 	    	     	 	l_objZStream.avail_in=1;
-	    	     	 	l_nerr=l_objZStream.deflate(0);
+	    	     	 	l_nerr=l_objZStream.deflate(JZlib.Z_NO_FLUSH);
 	    	     	 	CHECK_ERR(l_objZStream, l_nerr, "deflate");
 	         		}
 	         		else {
@@ -2492,8 +2493,8 @@ void CHECK_ERR(ZStream f_objZStream, int f_nerr, String f_strmsg) {
 	         	while(true){
 	         	  // Assign the details of Output Buffer on to steam
 	         	 	 l_objZStream.avail_out=1;
-	         	 	 l_nerr=l_objZStream.deflate(4);                      
-	    	     	 if(l_nerr==1)   
+	         	 	 l_nerr=l_objZStream.deflate(JZlib.Z_FINISH);                      
+	    	     	 if(l_nerr == JZlib.Z_STREAM_END)   
 	    	     		 break;         	                  
 	         	 	 CHECK_ERR(l_objZStream, l_nerr, "deflate");
 	         	 }
@@ -2554,8 +2555,8 @@ void CHECK_ERR(ZStream f_objZStream, int f_nerr, String f_strmsg) {
 	    	            d_stream.total_in < l_ncomprLen) {
 	    		 d_stream.avail_out=1;
 	        	 d_stream.avail_in=1;
-	        	 l_nerr=d_stream.inflate(0);
-	    		if(l_nerr == 1) break;
+	        	 l_nerr=d_stream.inflate(JZlib.Z_NO_FLUSH);
+	    		if(l_nerr == JZlib.Z_STREAM_END) break;
 	    	 	CHECK_ERR(d_stream, l_nerr, "inflate");
 	    	 }
 	    	//End of inflate

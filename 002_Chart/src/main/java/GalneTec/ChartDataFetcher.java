@@ -6,6 +6,7 @@ import Chart.InstrumentConfiguration;
 import Chart.MainFrameClass;
 import Chart.ProxyHandler;
 import Chart.Tick;
+import com.jcraft.jzlib.JZlib;
 import com.jcraft.jzlib.ZStream;
 
 import java.io.IOException;
@@ -817,7 +818,7 @@ public class ChartDataFetcher implements DataFetcher
 	{
 		// An error code that comes with a zlib message is raised as an exception, which the
 		// callers turn into a failure result.
-		if (f_nerr != 0 && f_objZStream.msg != null)
+		if (f_nerr != JZlib.Z_OK && f_objZStream.msg != null)
 		{
 			throw new IllegalStateException(f_strmsg + ": " + f_objZStream.msg);
 		}
@@ -851,7 +852,7 @@ public class ChartDataFetcher implements DataFetcher
 		{
 			ZStream l_objZStream = new ZStream();
 
-			int l_nerr = l_objZStream.deflateInit(-1); // default compression level
+			int l_nerr = l_objZStream.deflateInit(JZlib.Z_DEFAULT_COMPRESSION);
 
 			CHECK_ERR(l_objZStream, l_nerr, "deflateInit");
 
@@ -872,7 +873,7 @@ public class ChartDataFetcher implements DataFetcher
 
 				l_objZStream.avail_in= 1; // change this to force chunking
 
-				l_nerr = l_objZStream.deflate(0); // no flush
+				l_nerr = l_objZStream.deflate(JZlib.Z_NO_FLUSH);
 
 				CHECK_ERR(l_objZStream, l_nerr, "deflate");
 
@@ -882,9 +883,9 @@ public class ChartDataFetcher implements DataFetcher
 			{
 				l_objZStream.avail_out= 1;
 
-				l_nerr = l_objZStream.deflate(4); // finish
+				l_nerr = l_objZStream.deflate(JZlib.Z_FINISH);
 
-				if (l_nerr == 1) // stream end
+				if (l_nerr == JZlib.Z_STREAM_END)
 					break;
 
 				CHECK_ERR(l_objZStream, l_nerr, "deflate");
@@ -957,8 +958,8 @@ public class ChartDataFetcher implements DataFetcher
 				d_stream.avail_out = 1;
 				d_stream.avail_in = 1;
 
-				l_nerr = d_stream.inflate(0); // no flush
-				if (l_nerr == 1) // stream end
+				l_nerr = d_stream.inflate(JZlib.Z_NO_FLUSH);
+				if (l_nerr == JZlib.Z_STREAM_END)
 					break;
 
 				CHECK_ERR(d_stream, l_nerr, "inflate");  
