@@ -308,7 +308,6 @@ class CXAxis extends JPanel
                 m_objGraphics.fillRect(0, 0, this.m_objLastSDimension.width, this.m_objLastSDimension.height);
                 m_objGraphics.setColor(Color.black);
                 int l_ntemp = 0;
-                int l_nTempNew = 0;
                 m_objGraphics.setFont(m_objFont);
                 // With no plotters the method returns before the cached image is copied to the
                 // screen.
@@ -320,7 +319,6 @@ class CXAxis extends JPanel
                 {
                     for (int i = 0; i < m_strDates.length; i += m_nIncrementor)
                     {
-                        String l_strData = "";
 
                         m_objGraphics.setColor(m_objForeGroundColor);
 

@@ -671,7 +671,6 @@ class CYAxis extends JPanel {
             m_objTempGraphics.setFont(m_objTempImageFont);
             m_objTempGraphics.drawString(l_strLTP, 1, 12);
 
-            float l_nTempMaxHeight = fm.getHeight() / 2;
 
             if (mousex > 0 && mousey > 0)
             {

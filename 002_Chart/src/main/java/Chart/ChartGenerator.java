@@ -298,7 +298,6 @@ class ChartGenerator {
         if (f_objData.size() <= 2) {
             return;
         }
-        System.currentTimeMillis();
         try {
             if (f_bUptrendAndDownTrendColorsAreSame) {
                 f_objGraphics.setColor(m_objUpTrendColor);
@@ -542,7 +541,6 @@ class ChartGenerator {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        System.currentTimeMillis();
     }
 
     // This method generates and plots the candlestick chart.

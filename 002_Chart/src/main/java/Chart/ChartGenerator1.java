@@ -116,7 +116,6 @@ class ChartGenerator1 {
             return;
         }
 
-        System.currentTimeMillis();
 
         try {
             // Below one pixel per sample, several samples share one pixel column. For example, px

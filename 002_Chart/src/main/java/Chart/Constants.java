@@ -181,7 +181,6 @@ public class Constants
 	
 			 l_nerr = l_objZStream.deflateEnd();
 			 CHECK_ERR(l_objZStream, l_nerr, "deflateEnd");
-			 int l_nLength=0;
 			 f_nInLen = (int)l_objZStream.total_in;
 			 f_nOutLen = (int)l_objZStream.total_out;
 			 byte[] l_btComprFinal = new byte[f_nOutLen];
@@ -233,11 +232,8 @@ public class Constants
 			l_nerr = d_stream.inflateEnd();
 
 			CHECK_ERR(d_stream, l_nerr, "inflateEnd");
-			long l_nTemp = d_stream.total_out;	
-			int l_nLength = 0;
 			byte[] baDecompr = new byte[(int)d_stream.total_out];
 			System.arraycopy(uncompr, 0, baDecompr, 0, baDecompr.length);
-			String l_strMessage = new String(baDecompr);
 			f_objDeCompressedData.set(baDecompr);
 			return 0;
          }

@@ -908,8 +908,6 @@ class GeneralMethods {
 			return l_objDataVector;
 		}
 
-		// This marker value is declared here but not read in the loop below.
-		float l_nDefaultValue  = 1e-11f;
 
 		if (f_objFWDTickHash.containsKey(f_strInstrumentID)) {
 

@@ -245,7 +245,6 @@ class LTPChart implements ActionListener, NewPlotterIndicator, GeneralConfigFram
             String l_strHigh = m_objPlotter.m_objNumberFormat.format(l_objData[2]);
             String l_strLow = m_objPlotter.m_objNumberFormat.format(l_objData[3]);
             String l_strLTP = m_objPlotter.m_objNumberFormat.format(l_objData[0]);
-            float l_nNetChange = 0;
             float l_nUnitChange = 0;
             l_strStringSpace = "  ";
             // The first visible bar shows a unit change of 0, even when an earlier bar exists

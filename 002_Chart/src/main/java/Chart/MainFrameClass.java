@@ -2328,7 +2328,6 @@ public final class MainFrameClass extends JPanel implements ActionListener,Adjus
 			m_bCheckWhetherMaximized = true;
 		}
 
-		Vector l_VecOfOldPlotterDimensions = new Vector<Vector>();
 		Plotter l_objIndicatorPlotter = null;
 
 		l_objIndicatorPlotter = new Plotter(this, l_objIndicatorObject, m_objNumberFormat);
@@ -2563,13 +2562,11 @@ void CHECK_ERR(ZStream f_objZStream, int f_nerr, String f_strmsg) {
 	        l_nerr=d_stream.inflateEnd();
 	        CHECK_ERR(d_stream, l_nerr, "inflateEnd");
 	         
-	         		long l_nTemp = d_stream.total_out;
 	         		int l_nLength =0;
 	         		l_nLength = (int) d_stream.total_out; 	         		
 	         		//Copy the out data to Final Buffer
 		         	byte[] baDecompr = new byte[(int) d_stream.total_out];
 		         	System.arraycopy(uncompr, 0, baDecompr, 0, baDecompr.length);
-		         	String l_strBuffer = new String(baDecompr) ;
 		         
 		         	f_objDeCompressedData.set(baDecompr);	
 		         	       

@@ -440,7 +440,6 @@ public class PerformanceSpread  implements GeneralConfigFrameInterface,Indicator
  	 */
  	public  String getComponentsList()
 	{
-		String strConfList="Line~Histogram~Mountain~Points~Invisible";
 		GeneralMethods.getChartTypeIndex(m_nChartTemplateType);
         m_bDefaultValues = Boolean.valueOf(MainFrameClass.m_objProperties.getProperty(toString()+"_"+"SetDefault",""+false));
         m_strSecurityList = "";

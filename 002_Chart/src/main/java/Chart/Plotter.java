@@ -451,7 +451,6 @@ class Plotter extends JPanel {
         GeneralConfigFrameClass l_objGeneralConfigFrameClass = new GeneralConfigFrameClass();
         l_objGeneralConfigFrameClass.m_objIndicator = f_objIndicator;
         l_objGeneralConfigFrameClass.m_objPlotter = this;
-        String l_strStringRepresentation = f_objIndicator.toString();
         m_objGeneralizeConfigFrame = new GeneralizeConfigFrame(l_objGeneralConfigFrameClass);
         m_objGeneralizeConfigFrame.validate();
     }
@@ -875,7 +874,6 @@ class Plotter extends JPanel {
      */
     public synchronized short getDataToPlot(Vector<float[]> f_objData) {
     	
-    	long  l_nCheckStartHistoricalSegmentStartTime = System.currentTimeMillis();
         if(f_objData.size() <= 2)
         {
             m_objData = f_objData; 
@@ -898,9 +896,6 @@ class Plotter extends JPanel {
             if (m_nEndIndex >= f_objData.size() || m_nEndIndex < 0) {
                 m_nEndIndex = f_objData.size(); // this shall make entire plotter be drawn
             }
-            long l_nTempTime = 0;
-            float l_nMaxY = 0;
-            int l_ncount = 0;
             float l_nDiffential = 0;
             int l_nIndex = m_nStartIndex;
             Vector l_objVectorData = (Vector) m_objData.clone();
@@ -1276,7 +1271,6 @@ class Plotter extends JPanel {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        long  l_nCheckendHistoricalSegmentStartTime = System.currentTimeMillis();
         return 0;
     }
     // This function is being called only when a plotter is drawn again after dragging the Y-Axis
@@ -1959,8 +1953,6 @@ class Plotter extends JPanel {
                     m_objOffScreenImageGraphics.setStroke(new BasicStroke(1));
                     m_objOffScreenImageGraphics.setColor(Plotter.this.m_objBackGroundColor);
                     m_objOffScreenImageGraphics.fillRect(0, 0, getWidth(), getHeight());
-                    float l_nTempMin = Plotter.this.m_nGlobalMin;
-                    float l_nTempMax = Plotter.this.m_nGlobalMax;
 
                     int i1 = 0;
                     double l_ntemp = 7.00;

@@ -896,7 +896,6 @@ public class ChartDataFetcher implements DataFetcher
 
 			CHECK_ERR(l_objZStream, l_nerr, "deflateEnd");
 
-			int l_nLength = 0;
 
 			// These assignments change only the local parameters. The caller sees only
 			// f_objCompressedData.
@@ -969,16 +968,13 @@ public class ChartDataFetcher implements DataFetcher
 
 			CHECK_ERR(d_stream, l_nerr, "inflateEnd");
 
-			long l_nTemp = d_stream.total_out;
 
-			int l_nLength = 0;
 
 			// Only the bytes actually produced are copied out of the 16 MiB scratch buffer.
 			byte[] baDecompr = new byte[(int)d_stream.total_out];
 
 			System.arraycopy(uncompr, 0, baDecompr, 0, baDecompr.length);
 
-			String strDecompr = new String(baDecompr);
 
 			f_objDeCompressedData.set(baDecompr);
 

@@ -134,8 +134,6 @@ public class BubbleChart
 	
 	JFreeChart createChart() {
        JFreeChart l_objChart =  null ; 
-      // This renderer goes unused; the code styles the one the factory created.
-      XYBubbleRenderer l_objRenderer = new XYBubbleRenderer(0);
        
       try {
 			// The legend is turned off here, unlike the other charts.

@@ -142,9 +142,6 @@ public class GeneralMethods {
                
             String arrMonths [] = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
             
-            String strHours =  String.valueOf(cal.get(Calendar.HOUR_OF_DAY));     
-            String strMin =  String.valueOf(cal.get(Calendar.MINUTE));     
-            String strSec =  String.valueOf(cal.get(Calendar.SECOND));                                         
             
             retVal = cal.get(Calendar.DATE) + " " 
                 + arrMonths[cal.get(Calendar.MONTH)] + cal.get(Calendar.YEAR);
