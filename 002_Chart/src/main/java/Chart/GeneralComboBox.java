@@ -146,9 +146,9 @@ class GeneralComboBox extends JComboBox  implements ItemListener
 				}
 				// Type 3 acts like a menu: after the action the box goes back to item 0 without
 				// running item 0's action.
-				removeItemListener( this );
+				removeListeners();
 				setSelectedIndex(0);			
-				addItemListener( this );
+				addListeners();
 			}
 		}	
 	}
