@@ -43,6 +43,11 @@ public class ProxyHandler
             					@Override
             					protected PasswordAuthentication getPasswordAuthentication()
             					{
+            						// Only the proxy is given its user and password, not the servers reached through it
+            						if(getRequestorType() != RequestorType.PROXY)
+            						{
+            							return null;
+            						}
             						return new PasswordAuthentication(ProxyHandler.m_strProxyUserID, ProxyHandler.m_strProxyPassword.toCharArray());
             					}
             				});

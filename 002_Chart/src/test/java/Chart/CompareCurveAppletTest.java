@@ -1,8 +1,11 @@
 package Chart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.awt.Window;
+import java.net.Authenticator;
+import java.net.Authenticator.RequestorType;
 import java.util.Vector;
 
 import javax.swing.JApplet;
@@ -113,9 +116,12 @@ public class CompareCurveAppletTest {
         m_objHost = ChartPages.open("applet GalneTec.CompareCurveApplet 700 700");
         try {
             // The stand-in answers as the proxy for a web address where nothing listens.
-            m_objHost.call("setProxy", "127.0.0.1;" + l_strStandIn.replaceAll(".*:(\\d+)/.*", "$1") + ";;");
+            m_objHost.call("setProxy", "127.0.0.1;" + l_strStandIn.replaceAll(".*:(\\d+)/.*", "$1") + ";user;secret");
             m_objHost.call("LoadChart", ChartPages.embedArguments("TEST").replace(l_strStandIn, "http://127.0.0.1:1/ChartData") + ";0");
             assertEquals(3, ChartPages.chart(m_objHost.getApplet()).m_objData.size());
+            // The user and password go to the proxy alone, not to a server that asks for a login.
+            assertEquals("user", Authenticator.requestPasswordAuthentication("127.0.0.1", null, 8080, "http", "", "basic", null, RequestorType.PROXY).getUserName());
+            assertNull(Authenticator.requestPasswordAuthentication("127.0.0.1", null, 80, "http", "", "basic", null, RequestorType.SERVER));
         } finally {
             ProxyHandler.m_bProxyHandled = false;
         }

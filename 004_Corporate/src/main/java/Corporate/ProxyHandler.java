@@ -52,6 +52,11 @@ public class ProxyHandler
                 {
                     protected PasswordAuthentication getPasswordAuthentication()
                     {
+                        // Only the proxy is given its user and password, not the servers reached through it
+                        if(getRequestorType() != RequestorType.PROXY)
+                        {
+                            return null;
+                        }
                         return new PasswordAuthentication(m_strProxyUserID, m_strProxyPassword.toCharArray());
                     }
                 });
