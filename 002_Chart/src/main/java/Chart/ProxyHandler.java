@@ -35,7 +35,7 @@ public class ProxyHandler
                             ProxyHandler.m_strBase64EncodedProxyAuthentication = "";
                             if(null != ProxyHandler.m_strProxyUserID && ProxyHandler.m_strProxyUserID.length() > 0 && !ProxyHandler.m_strProxyUserID.trim().equalsIgnoreCase(""))
                             {
-                            	ProxyHandler.m_strBase64EncodedProxyAuthentication = CBase64Encoder.encode((ProxyHandler.m_strProxyUserID + "" +ProxyHandler.m_strProxyPassword).getBytes());
+                            	ProxyHandler.m_strBase64EncodedProxyAuthentication = CBase64Encoder.encode((ProxyHandler.m_strProxyUserID + ":" +ProxyHandler.m_strProxyPassword).getBytes());
                             	m_bProxyAuthentication = true;
                             }
             				Authenticator.setDefault(new Authenticator()

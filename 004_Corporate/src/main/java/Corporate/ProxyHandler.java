@@ -43,7 +43,7 @@ public class ProxyHandler
             
             if(null != m_strProxyUserID && m_strProxyUserID.length() > 0 && !m_strProxyUserID.trim().equalsIgnoreCase(""))
             {
-                m_strBase64EncodedProxyAuthentication = CBase64Encoder.encode(new String(m_strProxyUserID + "" + m_strProxyPassword).getBytes());
+                m_strBase64EncodedProxyAuthentication = CBase64Encoder.encode(new String(m_strProxyUserID + ":" + m_strProxyPassword).getBytes());
                 m_bProxyAuthentication   = true;
             }
             
