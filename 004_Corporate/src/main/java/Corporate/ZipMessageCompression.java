@@ -33,19 +33,20 @@ class ZipMessageCompression
         try
         {
             m_objDeflater.reset();
-            m_objDeflater.setInput(p_objInfoFeedData,0,p_objInfoFeedData.length);
+            m_objDeflater.setInput(p_objInfoFeedData,p_nOffset,p_nPacketLength);
             m_objDeflater.finish();
 
-            byte m_comprData[] = new byte[p_objInfoFeedData.length];
+            byte m_comprData[] = new byte[p_nPacketLength];
             int streamlength = m_objDeflater.deflate(m_comprData);
 
-            if(streamlength  <= 0)
+            // A stream that does not fit in the packet's length is not finished, and fails
+            if(streamlength  <= 0 || !m_objDeflater.finished())
             {
                 System.out.println("Compression Failed");
                 return INFOFEED_FAILURE;
             }
             
-            p_objCompressedData.set(m_comprData);
+            p_objCompressedData.set(m_comprData, streamlength);
             return INFOFEED_SUCCESS;
         }
         catch(Exception ex)
