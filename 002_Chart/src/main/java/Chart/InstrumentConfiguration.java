@@ -1,6 +1,8 @@
 package Chart;
 
-import java.util.StringTokenizer;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.regex.Pattern;
 
 public class InstrumentConfiguration {
     public String m_strUserID,
@@ -78,43 +80,42 @@ public class InstrumentConfiguration {
      */
     public void LoadTemplateObbject( String f_strTemplateString,
                                      String f_strSeprator) {
-        // StringTokenizer skips empty tokens, so an empty field shifts all later values one
-        // position left.
-        StringTokenizer l_objTokenizer = new StringTokenizer( f_strTemplateString,
-                                                              f_strSeprator);
+        // The whole separator divides the fields, and an empty field is read as "".
+        Iterator<String> l_objTokenizer = Arrays.asList( f_strTemplateString.split(
+                                                              Pattern.quote(f_strSeprator), -1)).iterator();
 
-        if (l_objTokenizer.hasMoreTokens()) {
-            m_strUserID = l_objTokenizer.nextToken();
+        if (l_objTokenizer.hasNext()) {
+            m_strUserID = l_objTokenizer.next();
         }
-        if (l_objTokenizer.hasMoreTokens()) {
-            m_strInstrumentID = l_objTokenizer.nextToken();
+        if (l_objTokenizer.hasNext()) {
+            m_strInstrumentID = l_objTokenizer.next();
             // Reverses the save mapping, so "A*B" loads as "A|B"; an id that really held '*' also
             // comes back with '|'.
             if(m_strInstrumentID!=null && m_strInstrumentID.length()>0 && !m_strInstrumentID.equalsIgnoreCase("0") && m_strInstrumentID.indexOf('*')!=-1){
             	m_strInstrumentID = m_strInstrumentID.replace('*','|');
             }
         }
-        if (l_objTokenizer.hasMoreTokens()) {
-            m_strSymbol=l_objTokenizer.nextToken();
+        if (l_objTokenizer.hasNext()) {
+            m_strSymbol=l_objTokenizer.next();
         }
-        if (l_objTokenizer.hasMoreTokens()) {
-            m_strTickerAlias=l_objTokenizer.nextToken();
+        if (l_objTokenizer.hasNext()) {
+            m_strTickerAlias=l_objTokenizer.next();
         }
-        if (l_objTokenizer.hasMoreTokens()) {
+        if (l_objTokenizer.hasNext()) {
             // Throws NumberFormatException for a non-numeric token.
-            m_nDecimals=Integer.valueOf(l_objTokenizer.nextToken());
+            m_nDecimals=Integer.valueOf(l_objTokenizer.next());
         }
-        if (l_objTokenizer.hasMoreTokens()) {
-            m_nGMTOffset=Integer.valueOf(l_objTokenizer.nextToken());
+        if (l_objTokenizer.hasNext()) {
+            m_nGMTOffset=Integer.valueOf(l_objTokenizer.next());
         }
-        if (l_objTokenizer.hasMoreTokens()) {
-            m_nScripOpenTime=Integer.valueOf(l_objTokenizer.nextToken());
+        if (l_objTokenizer.hasNext()) {
+            m_nScripOpenTime=Integer.valueOf(l_objTokenizer.next());
         }
-        if (l_objTokenizer.hasMoreTokens()) {
-            m_nScripCloseTime=Integer.valueOf(l_objTokenizer.nextToken());
+        if (l_objTokenizer.hasNext()) {
+            m_nScripCloseTime=Integer.valueOf(l_objTokenizer.next());
         }
-        if (l_objTokenizer.hasMoreTokens()) {
-            m_nShowVolume=Integer.valueOf(l_objTokenizer.nextToken());
+        if (l_objTokenizer.hasNext()) {
+            m_nShowVolume=Integer.valueOf(l_objTokenizer.next());
         }
     }
 }

@@ -107,13 +107,17 @@ public class EmbedCurveAppletTest {
 
     @Test(timeout = 30000)
     public void aSavedTemplateLoadsBackIntoTheChart() throws Exception {
-        MainFrameClass l_objChart = load("TEST");
+        // The instrument is loaded without a ticker alias.
+        assertEquals(0, m_objHost.call("LoadChart", ChartPages.embedArguments("TEST").replace(";TEST;2;", ";;2;")));
+        MainFrameClass l_objChart = loaded("TEST");
         String l_strTemplate = l_objChart.GetTemplateString();
         // The edition and the chart type lead; the first colour is the background.
         assertTrue(l_strTemplate, l_strTemplate.startsWith("Adv#TChart@3001@TEST@#SYMBOL#TEST@255*255*255@"));
         SwingUtilities.invokeAndWait(() -> l_objChart.LoadTemplateFromString(l_strTemplate.replace("#SYMBOL#TEST@255*255*255@", "#SYMBOL#TEST@200*255*200@")));
         assertEquals(new Color(200, 255, 200), l_objChart.m_objChartSetting.m_objBackGroundColor);
         ChartPages.waitFor(() -> l_objChart.m_objNewPlotterVector.get(0).m_objData.size() == 3);
+        // The empty alias leaves the configuration's later fields in their places.
+        assertEquals(153000, l_objChart.m_objBasicInstrumentConfiguration.m_nScripCloseTime);
     }
 
     @Test(timeout = 30000)
