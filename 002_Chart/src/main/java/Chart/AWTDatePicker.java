@@ -7,6 +7,7 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.Insets;
+import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
@@ -216,7 +217,7 @@ class AWTDatePicker extends JDialog implements WindowFocusListener {
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("IST"));
         // Widened to long before multiplying so the millisecond value cannot overflow int.
         calendar.setTimeInMillis((dateTime + (long) TIME_IN_SECS_FROM_1970_TO_1980) * 1000L);
-        return sdfwithSeprator.format(calendar.getTime());
+        return String.format("%tF", calendar); // yyyy-MM-dd in the calendar's own zone
 
     }
 
@@ -231,10 +232,11 @@ class AWTDatePicker extends JDialog implements WindowFocusListener {
 
     public void Show(Component a_container, int x, int y)
     {
-        // This call enters itself again with the same arguments and has no exit before the stack
-        // runs out.
-        Show(a_container, x, y);
-        while (isShowing());
+        // The picker opens at (x, y) from the container's top left, and this waits until it is hidden
+        Point l_objPoint = a_container.getLocationOnScreen();
+        setLocation(l_objPoint.x + x, l_objPoint.y + y);
+        setVisible(true);
+        GeneralMethods.WaitWhileShowing(this);
     }
     public void windowGainedFocus(WindowEvent arg0) {
     }

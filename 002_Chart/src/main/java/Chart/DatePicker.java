@@ -223,7 +223,7 @@ class DatePicker extends JPopupMenu
   {
 	  Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("IST"));
 	  calendar.setTimeInMillis((timestamp+(long)TIME_IN_SECS_FROM_1970_TO_1980)*1000L);
-	  return sdfwithSeprator.format(calendar.getTime());
+	  return String.format("%tF", calendar); // yyyy-MM-dd in the calendar's own zone
   }
   
   public String getSeleDate()
@@ -242,15 +242,15 @@ class DatePicker extends JPopupMenu
 
 
   /**
-   * Busy-waits on the calling thread until the popup is hidden; on the event thread no repaint or
-   * event can run meanwhile.
+   * Waits until the popup is hidden; events, the popup's clicks among them, go on being dispatched
+   * meanwhile, also when this is called on the event thread.
    */
   public void Show(Component f_objComponent, int x, int y)
   {
 	  show(f_objComponent, x, y);
 	  
 	  // Block until the popup is closed
-	  while(this.isShowing());
+	  GeneralMethods.WaitWhileShowing(this);
   }
   
   

@@ -1,10 +1,14 @@
 package Chart;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.Image;
 import java.awt.Point;
+import java.awt.SecondaryLoop;
 import java.awt.Toolkit;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.image.MemoryImageSource;
 import java.net.URL;
 import java.text.NumberFormat;
@@ -15,6 +19,7 @@ import java.util.StringTokenizer;
 import java.util.Vector;
 
 import javax.swing.ImageIcon;
+import javax.swing.Timer;
 
 class GeneralMethods {
 
@@ -1169,5 +1174,20 @@ class GeneralMethods {
 	 */
 	public static Color getColorFromProperties(Properties f_objProperties, String f_strKey, String f_strDefault) {
 		return getColorFromString(f_objProperties.getProperty(f_strKey, f_strDefault).replaceAll("[^0-9,*]", "").replace(',', '*'));
+	}
+
+	/**
+	 * Returns once f_objComponent is no longer showing. The events go on being dispatched meanwhile,
+	 * also when this is called on the event thread, so the component can still be used and closed.
+	 */
+	public static void WaitWhileShowing(final Component f_objComponent) {
+		final SecondaryLoop l_objLoop = Toolkit.getDefaultToolkit().getSystemEventQueue().createSecondaryLoop();
+		new Timer(50, new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				if (!f_objComponent.isShowing() && l_objLoop.exit())
+					((Timer) e.getSource()).stop();
+			}
+		}).start();
+		l_objLoop.enter();
 	}
 }
