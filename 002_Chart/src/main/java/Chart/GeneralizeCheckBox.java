@@ -38,12 +38,12 @@ class GeneralizeCheckBox extends JCheckBox implements ActionListener{
 	}
 	
 	/**
-	 * Setting the type always checks the box, whatever the default string is.
+	 * Setting the type checks the box when the default string is "true".
 	 */
 	public void setType(int f_nType)
 	{
 		m_nType = f_nType ;
-		boolean l_bCheckFlag = true;
+		boolean l_bCheckFlag = Boolean.parseBoolean(m_strDefaultType);
 		this.setSelected(l_bCheckFlag);
 	}
 	

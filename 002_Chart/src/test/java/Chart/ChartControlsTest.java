@@ -15,7 +15,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
-/** The date pickers. */
+/** The date pickers and the check box of an indicator's configuration. */
 public class ChartControlsTest {
 
     @Test(timeout = 30000)
@@ -56,5 +56,13 @@ public class ChartControlsTest {
         } finally {
             TimeZone.setDefault(l_objZone);
         }
+    }
+
+    @Test
+    public void aCheckBoxTakesItsDefaultValue() {
+        GeneralizeCheckBox l_objCheckBox = new GeneralizeCheckBox(null);
+        l_objCheckBox.setDefaultValue("false");
+        l_objCheckBox.setType(1);
+        assertFalse(l_objCheckBox.isSelected());
     }
 }
